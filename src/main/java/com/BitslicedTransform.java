@@ -2,7 +2,7 @@ package com;
 
 /**
  * Holds no values of its own besides the state reference; every intermediate of the circuit is
- * written back into fields of that CipherState. Nothing here synchronizes, so two transform calls
+ * written back into fields of that CipherState. Nothing here synchronizes, so two process calls
  * that share one CipherState, through this instance or another, interleave reads and writes of the
  * same fields and must be run one at a time.
  */
@@ -11,9 +11,9 @@ final class BitslicedTransform implements BlockTransform {
 	private final CipherState state;
 
 	/**
-	 * The reference is kept as given, so writes made by transform are seen by every other holder
+	 * The reference is kept as given, so writes made by process are seen by every other holder
 	 * of the same CipherState, and their writes are seen here. A null argument is accepted here
-	 * and fails only later, with a NullPointerException, when transform first reads a field.
+	 * and fails only later, with a NullPointerException, when process first reads a field.
 	 */
 	BitslicedTransform(final CipherState cipherState) {
 		this.state = cipherState;
@@ -26,7 +26,7 @@ final class BitslicedTransform implements BlockTransform {
 	 * call left behind.
 	 */
 	@Override
-	public final void transform(final byte[] input, final byte[] output) {
+	public final void process(final byte[] input, final byte[] output) {
 		// Evaluates a bitsliced boolean circuit on the shared state words; the byte buffers are not used here.
 		this.state.slice63 = this.state.slice63 & ~this.state.slice32;
 		this.state.slice63 = this.state.slice130 ^ this.state.slice63;

@@ -15,7 +15,7 @@ implements BlockTransform
     
     /**
      * No null check is made here. A null state only shows up as a NullPointerException at the
-     * first lane access in processBlock. Several instances built over one CipherState all mutate
+     * first lane access in process. Several instances built over one CipherState all mutate
      * that one object.
      */
     RoundFunction(CipherState state)
@@ -24,14 +24,14 @@ implements BlockTransform
     }
     
     /**
-     * processBlock never reads or writes in or out, and never dereferences them, so null arrays
+     * process never reads or writes in or out, and never dereferences them, so null arrays
      * have no effect here. The whole effect is the in-place rewrite of lane fields on the shared
      * CipherState. Every step is AND, OR, XOR or NOT, with no shifts, arithmetic, branches or
      * indexing. So bit i of every result depends only on bit i of the inputs, and the same
      * sequence of operations runs for every state value.
      */
     @Override
-    public final void processBlock(byte[] in, byte[] out)
+    public final void process(byte[] in, byte[] out)
     {
         // This refers to the same object as the field. Each assignment takes effect at once, so a
         // later step that reads a lane sees its newest value, not its value on entry. Moving any
