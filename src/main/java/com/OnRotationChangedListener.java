@@ -1,0 +1,8 @@
+package com;
+
+/**
+ * Told by OrientationHelper2: 0 portrait, 1 landscape, -1 unknown or unchanged.
+ */
+public interface OnRotationChangedListener {
+    void onRotationChanged(int orientation);
+}
