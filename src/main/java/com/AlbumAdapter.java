@@ -1,5 +1,6 @@
 package com;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -104,7 +105,7 @@ public class AlbumAdapter extends BaseAdapter {
         {
             holder = (AlbumViewHolder) convertView.getTag();
         }
-        nk.a(activity).a(videoPaths.get(position)).h().a().a(holder.image);
+        Glide.with(activity).load(videoPaths.get(position)).asBitmap().centerCrop().into(holder.image);
 
         // Listeners are reattached on every getView, so a recycled row always acts on its current
         // position.

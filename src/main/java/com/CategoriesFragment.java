@@ -48,7 +48,7 @@ public class CategoriesFragment extends Fragment{
 	private InterstitialAd interstitialAd;
 	
 	private void createAdDialog(){
-		adDialog = new Dialog(f(), R.style.Theme_Dialog);
+		adDialog = new Dialog(getActivity(), R.style.Theme_Dialog);
 		adDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		adDialog.setCancelable(false);
 		adDialog.setContentView(R.layout.ad_dialog);
@@ -60,12 +60,12 @@ public class CategoriesFragment extends Fragment{
 		rootView = inflater.inflate(R.layout.fragment_video_status, container, false);
 		recyclerView = (RecyclerView) rootView.findViewById(R.id.allRecycler);
 		progressLayout = rootView.findViewById(R.id.linProgress);
-		layoutManager = new GridLayoutManager(f(), 2);
+		layoutManager = new GridLayoutManager(getActivity(), 2);
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setItemAnimator(new DefaultItemAnimator());
 		recyclerView.setHasFixedSize(true);
 		createAdDialog();
-		new LoadCategoriesTask(ApiClient.categoryUrl, f()).execute();
+		new LoadCategoriesTask(ApiClient.categoryUrl, getActivity()).execute();
 		return rootView;
 	}
 	
@@ -123,14 +123,14 @@ public class CategoriesFragment extends Fragment{
 			super.onPostExecute(response);
 			progressLayout.setVisibility(View.GONE);
 			// Each completed load builds a new adapter that replaces the old one.
-			adapter = new CategoryAdapter(f(), categories, new CategoryAdapter.OnCategoryClickListener() {
+			adapter = new CategoryAdapter(getActivity(), categories, new CategoryAdapter.OnCategoryClickListener() {
 				@Override
 				public void onCategoryClick(VideoCategory category) {
 					// The category id and name go into shared static fields before any branch
 					// starts AllVideoActivity.
 					Constants.pendingUrl = category.getId();
 					Constants.pendingName = category.getName();
-					if (Constants.isNetworkAvailable(f())){
+					if (Constants.isNetworkAvailable(getActivity())){
 						// This uses the same stored "ADS" key as the video feed, so clicks in both
 						// screens share one count. Every multiple of 5 shows an interstitial
 						// first.
@@ -139,7 +139,7 @@ public class CategoriesFragment extends Fragment{
 							// The non-cancelable dialog stays up while the ad loads. Both
 							// onAdLoaded and onError dismiss it.
 							adDialog.show();
-							interstitialAd = new InterstitialAd(f(), getString(R.string.fb_interstial));
+							interstitialAd = new InterstitialAd(getActivity(), getString(R.string.fb_interstial));
 							interstitialAd.setAdListener(new InterstitialAdListener() {
 								@Override
 								public void onInterstitialDisplayed(Ad ad) {
@@ -147,7 +147,7 @@ public class CategoriesFragment extends Fragment{
 								
 								@Override
 								public void onInterstitialDismissed(Ad ad) {
-									Intent videoShare = new Intent(f(), AllVideoActivity.class);
+									Intent videoShare = new Intent(getActivity(), AllVideoActivity.class);
 									videoShare.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 									startActivity(videoShare);
 								}
@@ -156,7 +156,7 @@ public class CategoriesFragment extends Fragment{
 								public void onError(Ad ad, AdError adError) {
 									// A failed ad still opens the category.
 									adDialog.dismiss();
-									Intent videoShare = new Intent(f(), AllVideoActivity.class);
+									Intent videoShare = new Intent(getActivity(), AllVideoActivity.class);
 									videoShare.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 									startActivity(videoShare);
 								}
@@ -179,13 +179,13 @@ public class CategoriesFragment extends Fragment{
 							interstitialAd.loadAd(EnumSet.of(CacheFlag.VIDEO));
 						}
 						else {
-							Intent videoIntent = new Intent(f(), AllVideoActivity.class);
+							Intent videoIntent = new Intent(getActivity(), AllVideoActivity.class);
 							videoIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							startActivity(videoIntent);
 						}
 					}
 					else {
-						Toast.makeText(f(), "No Internet Connection", Toast.LENGTH_SHORT).show();
+						Toast.makeText(getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
 					}
 				}
 			});

@@ -1,5 +1,6 @@
 package com;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -42,7 +43,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     public void bindCategory(CategoryViewHolder holder, final int position) {
 
         // getImageUrl must return non-null, since toString is called on it.
-        ImageLoader.with(this.context).load(categories.get(position).getImageUrl().toString()).centerCrop().into(holder.thumbnail);
+        Glide.with(this.context).load(categories.get(position).getImageUrl().toString()).centerCrop().into(holder.thumbnail);
         holder.name.setText(categories.get(position).getName());
 
 

@@ -1,5 +1,7 @@
 package com;
 
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.AdListener;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -24,9 +26,9 @@ public class FolderAdapter extends BaseAdapter {
     VideoDatabaseHelper database;
     Cursor cursor;
     PrefsHelper prefs;
-    AdmobInterstitial interstitialAds;
+    InterstitialAd interstitialAds;
 
-    public FolderAdapter(Context context, AdmobInterstitial interstitialAds) {
+    public FolderAdapter(Context context, InterstitialAd interstitialAds) {
         this.context = context;
         this.database = new VideoDatabaseHelper(context);
         // The database must be open before queryFolders runs.
@@ -110,7 +112,7 @@ public class FolderAdapter extends BaseAdapter {
         });
 
         // Closing the interstitial is what opens VideoList_Activity after a shown ad.
-        interstitialAds.setAdListener(new AdCallback() {
+        interstitialAds.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();

@@ -1,5 +1,7 @@
 package com;
 
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentManager;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
@@ -14,19 +16,19 @@ import java.util.Iterator;
  */
 public abstract class FragmentStatePageAdapter extends PageAdapterBase 
 {
-    private final ew fragmentManager;
+    private final FragmentManager fragmentManager;
     /**
      * Created on first need by instantiateItem, destroyItem or setPrimaryItem. It is then reused
-     * until finishUpdate, so one batch of page changes shares a single ez.
+     * until finishUpdate, so one batch of page changes shares a single FragmentTransaction.
      */
-    private ez pageTransaction = null;
+    private FragmentTransaction pageTransaction = null;
     private ArrayList<Fragment.SavedState> savedStates = new ArrayList<Fragment.SavedState>();
     private ArrayList<Fragment> fragments = new ArrayList<Fragment>();
     private Fragment currentPrimary = null;
     
     public abstract Fragment getItem(int position);
     
-    public FragmentStatePageAdapter(ew fragmentManager) 
+    public FragmentStatePageAdapter(FragmentManager fragmentManager) 
     {
         this.fragmentManager = fragmentManager;
     }
@@ -38,7 +40,7 @@ public abstract class FragmentStatePageAdapter extends PageAdapterBase
     @Override
     public Object instantiateItem(ViewGroup container, int position) 
     {
-        // A fragment already held for this position is returned as is, and the pending ez is not
+        // A fragment already held for this position is returned as is, and the pending FragmentTransaction is not
         // touched.
         if (fragments.size() > position) 
         {
@@ -51,7 +53,7 @@ public abstract class FragmentStatePageAdapter extends PageAdapterBase
         }
         if (pageTransaction == null) 
         {
-            pageTransaction = fragmentManager.a();
+            pageTransaction = fragmentManager.beginTransaction();
         }
         Fragment fragment = getItem(position);
         // A state recorded for this position is handed to the new fragment before it is added.
@@ -69,11 +71,11 @@ public abstract class FragmentStatePageAdapter extends PageAdapterBase
         {
             fragments.add(null);
         }
-        fragment.b(true);
-        fragment.c(true);
+        fragment.setMenuVisibility(true);
+        fragment.setUserVisibleHint(true);
 
         fragments.set(position, fragment);
-        pageTransaction.a(container.getId(), fragment);
+        pageTransaction.add(container.getId(), fragment);
         
         return fragment;
     }
@@ -83,12 +85,12 @@ public abstract class FragmentStatePageAdapter extends PageAdapterBase
         Fragment fragment = (Fragment) object;
         if (pageTransaction == null) 
         {
-            pageTransaction = fragmentManager.a();
+            pageTransaction = fragmentManager.beginTransaction();
         }
         savedStates.clear();
         // Expects position to be inside the list already, as instantiateItem padded it.
         fragments.set(position, null);
-        pageTransaction.b(fragment);
+        pageTransaction.remove(fragment);
     }
     
     public void finishUpdate(ViewGroup container) 
@@ -97,9 +99,9 @@ public abstract class FragmentStatePageAdapter extends PageAdapterBase
         // starts a new one.
         if (pageTransaction != null) 
         {
-            pageTransaction.b();
+            pageTransaction.commitAllowingStateLoss();
             pageTransaction = null;
-            fragmentManager.b();
+            fragmentManager.executePendingTransactions();
         }
     }
     
@@ -128,7 +130,7 @@ public abstract class FragmentStatePageAdapter extends PageAdapterBase
                 // Keys "f0", "f1", ... carry the position, and restoreState parses the digits
                 // after "f" back into the index.
                 String key = "f" + i;
-                fragmentManager.a(state, key, f);
+                fragmentManager.putFragment(state, key, f);
             }
         }
         return state;
@@ -161,7 +163,7 @@ public abstract class FragmentStatePageAdapter extends PageAdapterBase
                 if (key.startsWith("f")) 
                 {
                     int index = Integer.parseInt(key.substring(1));
-                    Fragment f = fragmentManager.a(bundle, key);
+                    Fragment f = fragmentManager.getFragment(bundle, key);
                     if (f != null) 
                     {
                         // Keys arrive in no set order, so "f3" may come before "f1". Pad the same
@@ -170,8 +172,8 @@ public abstract class FragmentStatePageAdapter extends PageAdapterBase
                         {
                             fragments.add(null);
                         }
-                        f.b(true);
-                        f.c(true);
+                        f.setMenuVisibility(true);
+                        f.setUserVisibleHint(true);
                         fragments.set(index, f);
                     }
                 } 
@@ -184,16 +186,16 @@ public abstract class FragmentStatePageAdapter extends PageAdapterBase
         Fragment fragment = (Fragment)object;
         if (pageTransaction == null) 
         {
-            pageTransaction = fragmentManager.a();
+            pageTransaction = fragmentManager.beginTransaction();
         }
         // Pad savedStates so the state for this position can be stored by index.
         while (savedStates.size() <= position) 
         {
             savedStates.add(null);
         }
-        savedStates.set(position, fragmentManager.a(fragment));
+        savedStates.set(position, fragmentManager.saveFragmentInstanceState(fragment));
         fragments.set(position, null);
         
-        pageTransaction.a(fragment);
+        pageTransaction.remove(fragment);
     }
 }

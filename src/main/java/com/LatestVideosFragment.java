@@ -55,7 +55,7 @@ public class LatestVideosFragment extends Fragment{
 	String category = "";
 	
 	private void createAdDialog(){
-		adDialog = new Dialog(f(), R.style.Theme_Dialog);
+		adDialog = new Dialog(getActivity(), R.style.Theme_Dialog);
 		adDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		adDialog.setCancelable(false);
 		adDialog.setContentView(R.layout.ad_dialog);
@@ -72,7 +72,7 @@ public class LatestVideosFragment extends Fragment{
 		createAdDialog();
 		
 		// Requests up to 10 native ads for the feed adapter; the listener only prints the result.
-		nativeAdsManager = new NativeAdsManager(f(), getString(R.string.fb_native), 10);
+		nativeAdsManager = new NativeAdsManager(getActivity(), getString(R.string.fb_native), 10);
 		nativeAdsManager.loadAds();
 		
 		nativeAdsManager.setListener(new com.facebook.ads.NativeAdsManager.Listener() {
@@ -90,12 +90,12 @@ public class LatestVideosFragment extends Fragment{
 		// The category becomes part of the request URL and is fixed when the view is created.
 		category = Constants.isPlaylistMode ? "popular_video" : "latest_video";
 		
-		recyclerView.setLayoutManager(new LinearLayoutManager(f()));
+		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 		recyclerView.setItemAnimator(new DefaultItemAnimator());
 		recyclerView.setHasFixedSize(true);
 		
 		// footer view shown while the next page loads
-			View loadMoreLayout = View.inflate(f(), R.layout.layout_loading, null);
+			View loadMoreLayout = View.inflate(getActivity(), R.layout.layout_loading, null);
 			progressBar = loadMoreLayout.findViewById(R.id.prog1);
 			emptyText = loadMoreLayout.findViewById(R.id.txtData);
 			loadMoreLayout.setLayoutParams( new ViewGroup.LayoutParams(
@@ -104,7 +104,7 @@ public class LatestVideosFragment extends Fragment{
 			// then places the feed adapter behind the footer.
 			loadMoreHelper = LoadMoreHelper.attach(recyclerView, loadMoreLayout);
 			
-			loadMoreHelper.wrapAdapter(adapter = new MixedFeedAdapter(f(),
+			loadMoreHelper.wrapAdapter(adapter = new MixedFeedAdapter(getActivity(),
 				nativeAdsManager, new MixedFeedAdapter.OnTrendingClickListener() {
 				@Override
 				public void onItemClick(SearchVideoItem video) {
@@ -112,11 +112,11 @@ public class LatestVideosFragment extends Fragment{
 					// Shared static fields are set before any branch starts
 					// VideoPlayShareActivity.
 					Constants.currentFolder = video.getCategoryName();
-					Constants.sampleVideoPath = Constants.serverBaseUrl + video.getLink();
-					Constants.sampleVideoTitle = video.getName();
+					Constants.sampleVideoPath = Constants.serverBaseUrl + video.getVideoPath();
+					Constants.sampleVideoTitle = video.getTitle();
 					Constants.pendingTag = video.getTag();
 			
-					if (Constants.isNetworkAvailable(f())){
+					if (Constants.isNetworkAvailable(getActivity())){
 						// The "ADS" counter rises by one per click. Clicks 5, 10, 15, ... load an
 						// interstitial before playback, and other clicks open the player at once.
 						MainActivity.appHelper.putInt("ADS",MainActivity.appHelper.getInt("ADS") + 1);
@@ -124,7 +124,7 @@ public class LatestVideosFragment extends Fragment{
 							// The dialog cannot be cancelled, so it stays up until the ad loads or
 							// fails.
 							adDialog.show();
-							interstitialAd = new InterstitialAd(f(), getString(R.string.fb_interstial));
+							interstitialAd = new InterstitialAd(getActivity(), getString(R.string.fb_interstial));
 							interstitialAd.setAdListener(new InterstitialAdListener() {
 								@Override
 								public void onInterstitialDisplayed(Ad ad) {
@@ -132,7 +132,7 @@ public class LatestVideosFragment extends Fragment{
 								
 								@Override
 								public void onInterstitialDismissed(Ad ad) {
-									Intent videoShare = new Intent(f(), VideoPlayShareActivity.class);
+									Intent videoShare = new Intent(getActivity(), VideoPlayShareActivity.class);
 									videoShare.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 									startActivity(videoShare);
 								}
@@ -142,7 +142,7 @@ public class LatestVideosFragment extends Fragment{
 									// On a load error the player still opens, so the click is not
 									// lost.
 									adDialog.dismiss();
-									Intent videoShare = new Intent(f(), VideoPlayShareActivity.class);
+									Intent videoShare = new Intent(getActivity(), VideoPlayShareActivity.class);
 									videoShare.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 									startActivity(videoShare);
 								}
@@ -165,13 +165,13 @@ public class LatestVideosFragment extends Fragment{
 							interstitialAd.loadAd(EnumSet.of(CacheFlag.VIDEO));
 						}
 						else {
-							Intent videoIntent = new Intent(f(), VideoPlayShareActivity.class);
+							Intent videoIntent = new Intent(getActivity(), VideoPlayShareActivity.class);
 							videoIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							startActivity(videoIntent);
 						}
 					}
 					else {
-						Toast.makeText(f(), "No Internet Connection", Toast.LENGTH_SHORT).show();
+						Toast.makeText(getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
 					}
 				}	
 			}));

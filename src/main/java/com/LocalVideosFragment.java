@@ -1,5 +1,6 @@
 package com;
 
+import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
@@ -43,7 +44,7 @@ public class LocalVideosFragment extends Fragment
 			emptyView.setVisibility(View.GONE);
 			// The delete listener looks up videoPaths by position, so positions must match the
 			// list the adapter was given.
-			adapter = new AlbumAdapter(f(), videoPaths, new AlbumAdapter.OnDeleteListener() {
+			adapter = new AlbumAdapter(getActivity(), videoPaths, new AlbumAdapter.OnDeleteListener() {
 				@Override
 				public void onDelete(int position) {
 					deleteVideo(videoPaths.get(position));
@@ -103,8 +104,8 @@ public class LocalVideosFragment extends Fragment
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				// The file is shared as a content URI under the authority "<package>.provider",
 				// which must be declared for this package.
-				intent.setDataAndType(FileProvider.getUriForFile(f(),
-						f().getPackageName() + ".provider", new File(videoPaths.get(position))), "video/*");
+				intent.setDataAndType(FileProvider.getUriForFile(getActivity(),
+						getActivity().getPackageName() + ".provider", new File(videoPaths.get(position))), "video/*");
 				// let the viewer read the shared file
 				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				startActivity(intent);
@@ -116,10 +117,10 @@ public class LocalVideosFragment extends Fragment
 	}
 	
 	public void deleteVideo(final String path){
-		jr.a builder = new jr.a(f());
-		builder.b("Are you sure to delete ?");
-		builder.a(true);
-		builder.a("Yes", new DialogInterface.OnClickListener() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+		builder.setMessage("Are you sure to delete ?");
+		builder.setCancelable(true);
+		builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				if (new File(path).exists())
@@ -129,7 +130,7 @@ public class LocalVideosFragment extends Fragment
 					videoPaths.remove(path);
 					new File(path).delete();
 					// The media scanner is told about the deleted path so media listings drop it.
-					MediaScannerConnection.scanFile(f(),
+					MediaScannerConnection.scanFile(getActivity(),
 							new String[]{path}, null, null);
 					if (videoPaths.size() > 0){
 						emptyView.setVisibility(View.GONE);
@@ -143,12 +144,12 @@ public class LocalVideosFragment extends Fragment
 				}
 			}
 		});
-		builder.b("No", new DialogInterface.OnClickListener() {
+		builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.cancel();
 			}
 		});
-		builder.b().show();
+		builder.create().show();
 	}
 }

@@ -1,5 +1,6 @@
 package com;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -198,7 +199,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             MixedFeedAdapter.TrendingViewHolder holder = (MixedFeedAdapter.TrendingViewHolder) viewHolder;
 
-            ImageLoader.with(this.context).load(Constants.serverBaseUrl + items.get(position).getThumbnail()).into(holder.thumbnail);
+            Glide.with(this.context).load(Constants.serverBaseUrl + items.get(position).getThumbnail()).into(holder.thumbnail);
 
             // Concatenation shows a null title as the text "null".
             holder.title.setText("" + items.get(position).getTitle());

@@ -23,7 +23,7 @@ public class PrefsHelper {
     /**
      * Rejects a null key before editing. apply() updates memory at once and writes to disk later.
      */
-    public void putInt2(String str, int value) {
+    public void putInt(String str, int value) {
         checkKey(str);
         prefs.edit().putInt(str, value).apply();
     }

@@ -1,5 +1,6 @@
 package com;
 
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.Fragment;
 
 /**
@@ -7,7 +8,7 @@ import android.support.v4.app.Fragment;
  * Constants.isPlaylistMode, which is set just before each one is created.
  */
 public class TabsPagerAdapter extends FragmentStatePageAdapter {
-    public TabsPagerAdapter(ew fm) {
+    public TabsPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 

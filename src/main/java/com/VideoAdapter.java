@@ -1,5 +1,6 @@
 package com;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -59,7 +60,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // Half the screen width by 300 px, e.g. 540 x 300 on a 1080 px wide screen.
         mHolder.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(screenWidth / 2, 300));
 
-        ImageLoader.with(context).load(Constants.serverBaseUrl + items.get(position).getThumbnail()).into(mHolder.thumbnail);
+        Glide.with(context).load(Constants.serverBaseUrl + items.get(position).getThumbnail()).into(mHolder.thumbnail);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,5 +1,6 @@
 package com;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -40,8 +41,8 @@ public class VideoGridAdapter extends RecyclerView.Adapter {
 
 
     public void bindView(VideoGridViewHolder holder, final int position) {
-        holder.title.setText(items.get(position).getTitle());
-        ImageLoader.with(this.context).load(Constants.serverBaseUrl + items.get(position).getThumbnail()).into(holder.thumbnail);
+        holder.title.setText(items.get(position).getVideoName());
+        Glide.with(this.context).load(Constants.serverBaseUrl + items.get(position).getThumbnail()).into(holder.thumbnail);
 
         // Square thumbnail a third of the screen wide, e.g. 360 x 360 on a 1080 px screen, with
         // the title at the same width. The width is read again on every bind.

@@ -1,5 +1,8 @@
 package com;
 
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.AdListener;
+import android.support.v7.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -48,7 +51,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
             notFound = view.findViewById(R.id.notfound);
         }
     }
-        ajz interstitial;
+        InterstitialAd interstitial;
         Cursor cursor;
         Context context;
         SharedPreferences.Editor prefsEditor;
@@ -59,7 +62,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
     /**
      * The cursor is used as given, and getItemCount follows its current count.
      */
-    public VideoListAdapter(Context context, Cursor cursor, String folderName, int sortValue, ajz ad) {
+    public VideoListAdapter(Context context, Cursor cursor, String folderName, int sortValue, InterstitialAd ad) {
         this.cursor = cursor;
         this.context = context;
         prefs = new PrefsHelper(this.context);
@@ -142,13 +145,13 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
             public void onClick(View view) {
                 // Every tap counts up "ADS". Because apply() updates memory at once, the read on
                 // the next line sees the new value.
-                prefs.putInt2("ADS",  prefs.getInt("ADS") + 1);
-                // On every fifth tap (5, 10, …), if interstitial.a() is true, interstitial.b()
+                prefs.putInt("ADS",  prefs.getInt("ADS") + 1);
+                // On every fifth tap (5, 10, …), if interstitial.isLoaded() is true, interstitial.b()
                 // runs in place of opening the player. The player is then opened by the onAdClosed
                 // listener below.
                 if (prefs.getInt("ADS") % 5 == 0) {
-                    if (interstitial.a()) {
-                        interstitial.b();
+                    if (interstitial.isLoaded()) {
+                        interstitial.show();
                     } else {
                         // "mode" and "isPaused" are written to "my_prefs" before startActivity.
                         // apply() makes them visible in memory right away, even though the disk
@@ -181,7 +184,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         });
         // This listener is set again on every bind, so onAdClosed uses the holder that was bound
         // last.
-        interstitial.a(new ajt(){
+        interstitial.setAdListener(new AdListener(){
 
             @Override
             public void onAdClosed() {
@@ -205,7 +208,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
             @Override
             public boolean onLongClick(View view) {
                 final Bitmap bmp = MediaStore.Video.Thumbnails.getThumbnail(resolver, videoId, MediaStore.Video.Thumbnails.MINI_KIND, o);
-                jr.a builder = new jr.a(context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 View v = LayoutInflater.from(context).inflate(R.layout.dialog_videoinfo,null);
                  // Moves the cursor back to this row, because other binds may have left it
                  // elsewhere.
@@ -217,15 +220,15 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
                  ((TextView)v.findViewById(R.id.vid_len)).setText(formatDuration(cursor.getLong(cursor.getColumnIndex("length"))));
                  ((TextView)v.findViewById(R.id.vid_size)).setText(formatSize(cursor.getLong(cursor.getColumnIndex("size")),false));
                  ((TextView)v.findViewById(R.id.vid_loc)).setText(cursor.getString(cursor.getColumnIndex("path")));
-                 builder.b(v);
-                 builder.a("Okay", new DialogInterface.OnClickListener(){
+                 builder.setView(v);
+                 builder.setPositiveButton("Okay", new DialogInterface.OnClickListener(){
 
                      @Override
                      public void onClick(DialogInterface dialog, int which) {
 
                      }
                  });
-                 builder.b("Share", new DialogInterface.OnClickListener() {
+                 builder.setNegativeButton("Share", new DialogInterface.OnClickListener() {
 
                      @Override
                      public void onClick(DialogInterface dialog, int which) {
@@ -239,7 +242,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
                          context.startActivity(Intent.createChooser(share, "Share via : "));
                      }
                  });
-                builder.c();
+                builder.show();
                 return false;
             }
         });
@@ -248,7 +251,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
             @Override
             public void onClick(View view) {
                 final Bitmap bmp = MediaStore.Video.Thumbnails.getThumbnail(resolver, videoId, MediaStore.Video.Thumbnails.MINI_KIND, o);
-                jr.a builder = new jr.a(context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 View v = LayoutInflater.from(context).inflate(R.layout.dialog_videoinfo,null);
                 cursor.moveToPosition(holder.getAdapterPosition());
                 ((ImageView)v.findViewById(R.id.thumbnail_big)).setImageBitmap(bmp);
@@ -258,15 +261,15 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
                 ((TextView)v.findViewById(R.id.vid_len)).setText(formatDuration(cursor.getLong(cursor.getColumnIndex("length"))));
                 ((TextView)v.findViewById(R.id.vid_size)).setText(formatSize(cursor.getLong(cursor.getColumnIndex("size")),false));
                 ((TextView)v.findViewById(R.id.vid_loc)).setText(cursor.getString(cursor.getColumnIndex("path")));
-                builder.b(v);
-                builder.a("Okay", new DialogInterface.OnClickListener(){
+                builder.setView(v);
+                builder.setPositiveButton("Okay", new DialogInterface.OnClickListener(){
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 });
-                builder.b("Share", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("Share", new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -278,7 +281,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
                         context.startActivity(Intent.createChooser(share, "Share via : "));
                     }
                 });
-                builder.c();
+                builder.show();
             }
         });
         if (cursor.getCount() == 0){

@@ -32,19 +32,19 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.AdCallback;
-import com.AdRequest;
-import com.AdmobInterstitial;
-import com.AppAlertDialog;
-import com.ContextUtils;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import android.support.v7.app.AlertDialog;
+import android.support.v4.content.ContextCompat;
 import com.FolderAdapter;
 import com.VideoDatabaseHelper;
 import com.PrefsHelper;
-import com.PermissionHelper;
+import android.support.v4.app.ActivityCompat;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.gms.ads.AdView;
-import com.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import solneza.vrplayer.Classes.MainClass;
 
@@ -56,7 +56,7 @@ import java.util.Calendar;
  * Main screen. It rebuilds the local video tables from MediaStore and shows them as a folder list,
  * with shortcuts in a floating menu.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends AppCompatActivity {
 
     ListView folderList;
     FolderAdapter folderAdapter;
@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity {
     public static String websiteUrl="http://www.appmaker.example/apps/index.html";
     public static String developerPageUrl="https://play.google.com/store/apps/developer?id=Sample+Developer";
 
-    AdmobInterstitial interstitialAd;
+    InterstitialAd interstitialAd;
 
     /**
      * Returns false when there is no active network at all. It returns true while a connection is
@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity {
 
         // Request code 7 must match the check in onRequestPermissionsResult. The order read then
         // write fixes the order of grantResults there.
-        PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 7);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 7);
     }
 
     /**
@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity {
             options.inSampleSize = 1;
             MediaStore.Video.Thumbnails.getThumbnail(crThumb, id, MediaStore.Video.Thumbnails.MINI_KIND, options);
 
-            AppAlertDialog.Builder adb3=new AppAlertDialog.Builder(MainActivity.this);
+            AlertDialog.Builder adb3=new AlertDialog.Builder(MainActivity.this);
             adb3.setMessage("Do you wish to resume your video?");
             adb3.setPositiveButton("Resume", new DialogInterface.OnClickListener() {
                 @Override
@@ -271,8 +271,8 @@ public class MainActivity extends BaseActivity {
     }
 
     public boolean hasStoragePermissions() {
-        int permissionState1 = ContextUtils.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        int permissionState2 = ContextUtils.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionState1 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int permissionState2 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Both read and write must be granted; one alone counts as no permission.
         return permissionState1  == PackageManager.PERMISSION_GRANTED  && permissionState2==PackageManager.PERMISSION_GRANTED;
     }
@@ -287,7 +287,7 @@ public class MainActivity extends BaseActivity {
         adView = (AdView) findViewById(R.id.adView);
 
         if (isNetworkAvailable(MainActivity.this)) {
-            adView.setAdListener(new AdCallback(){
+            adView.setAdListener(new AdListener(){
 
                 @Override
                 public void onAdLoaded() {
@@ -296,7 +296,7 @@ public class MainActivity extends BaseActivity {
                     adView.setVisibility(View.VISIBLE);
                 }
             });
-            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         }
         else
@@ -365,9 +365,9 @@ public class MainActivity extends BaseActivity {
         });
 
         loadBannerAd();
-        interstitialAd = new AdmobInterstitial(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.admob_Interstitial));
-        interstitialAd.loadAd(new AdRequest.AdRequestBuilder().build());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         resumeButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -17,25 +17,25 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
-import com.AdCallback;
-import com.AdRequest;
-import com.AdmobInterstitial;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.VideoListAdapter;
 import com.VideoDatabaseHelper;
 import com.google.android.gms.ads.AdView;
-import com.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import java.lang.reflect.Field;
 
 /**
  * Lists the videos of one section, chosen by the "value" extra and titled by the "name" extra.
  */
-public class Selected_VideoActivity extends BaseActivity {
+public class Selected_VideoActivity extends AppCompatActivity {
 
     Cursor videoCursor;
     AdView adView;
 
-    AdmobInterstitial interstitialAd;
+    InterstitialAd interstitialAd;
 
     @Override
     public void onBackPressed() {
@@ -50,8 +50,8 @@ public class Selected_VideoActivity extends BaseActivity {
         adView = (AdView) findViewById(R.id.adview);
         // The request starts before the listener is set. The view is made visible only from
         // onAdLoaded.
-        adView.loadAd(new AdRequest.AdRequestBuilder().build());
-        adView.setAdListener(new AdCallback(){
+        adView.loadAd(new AdRequest.Builder().build());
+        adView.setAdListener(new AdListener(){
 
             @Override
             public void onAdLoaded() {
@@ -72,9 +72,9 @@ public class Selected_VideoActivity extends BaseActivity {
             }
         });
 
-        interstitialAd = new AdmobInterstitial(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.admob_Interstitial));
-        interstitialAd.loadAd(new AdRequest.AdRequestBuilder().build());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         VideoDatabaseHelper videoDatabase =new VideoDatabaseHelper(this);
         RecyclerView recyclerView =(RecyclerView)findViewById(R.id.video_list);

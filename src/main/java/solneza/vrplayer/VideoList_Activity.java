@@ -16,21 +16,21 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
-import com.ajt;
-import com.ajv;
-import com.ajz;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.VideoListAdapter;
 import com.VideoDatabaseHelper;
 import com.google.android.gms.ads.AdView;
-import com.js;
+import android.support.v7.app.AppCompatActivity;
 
 import java.lang.reflect.Field;
 
-public class VideoList_Activity extends js {
+public class VideoList_Activity extends AppCompatActivity {
 
     VideoListAdapter videoAdapter;
     AdView adView;
-    ajz interstitialAd;
+    InterstitialAd interstitialAd;
 
     @Override
     public void onBackPressed() {
@@ -43,31 +43,31 @@ public class VideoList_Activity extends js {
 
         setContentView(R.layout.activity_videolist);
         adView = (AdView) findViewById(R.id.adview);
-        ajv request = new ajv.a().a();
-        adView.a(request);
+        AdRequest request = new AdRequest.Builder().build();
+        adView.loadAd(request);
         // onAdLoaded is what makes the banner visible, so it shows only once an ad has arrived.
-        adView.setAdListener(new ajt() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
                 adView.setVisibility(View.VISIBLE);
             }
         });
-        interstitialAd = new ajz(VideoList_Activity.this);
-        interstitialAd.a(getString(R.string.admob_Interstitial));
+        interstitialAd = new InterstitialAd(VideoList_Activity.this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_Interstitial));
 
         // Request for Ads
-        ajv adRequest = new ajv.a().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Load ads into Interstitial Ads
-        interstitialAd.a(adRequest);
-        ajv.a adRequestBuilder = new ajv.a();
-        adRequest = adRequestBuilder.a();
+        interstitialAd.loadAd(adRequest);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequest = adRequestBuilder.build();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        g().b(true);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // The toolbar's navigation icon goes through onBackPressed, just like the system back key.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -85,7 +85,7 @@ public class VideoList_Activity extends js {
         Cursor imagelist;
         String folder_name = getIntent().getStringExtra("folder");
         int sort_value = getIntent().getIntExtra("sort_value", 1);
-        g().a(folder_name);
+        getSupportActionBar().setTitle(folder_name);
         // sort_value picks the query: 1 name (also used when the extra is missing), 2 size, 3
         // date. Any other value, including 4, falls through to length.
         if (sort_value == 1)

@@ -11,12 +11,12 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.ajv;
-import com.ajw;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.js;
+import android.support.v7.app.AppCompatActivity;
 
-public class WebActivity extends js {
+public class WebActivity extends AppCompatActivity {
 
     private WebView webView;
 
@@ -34,7 +34,7 @@ public class WebActivity extends js {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_web);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         webView = (WebView) findViewById(R.id.wvPrivacyPolicy);
 
@@ -76,14 +76,14 @@ public class WebActivity extends js {
         // container is set to GONE so it takes no space.
         if (MainActivity.isNetworkAvailable(WebActivity.this)) {
             AdView adView = new AdView(this);
-            adView.setAdSize(ajw.g);
+            adView.setAdSize(AdSize.SMART_BANNER);
             adView.setAdUnitId(getResources().getString(R.string.admob_banner));
 
             LinearLayout mAdViewLayout = (LinearLayout) findViewById(R.id.gBanner);
             mAdViewLayout.addView(adView);
-            ajv.a adRequestBuilder = new ajv.a();
-            final ajv adRequest = adRequestBuilder.a();
-            adView.a(adRequest);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            final AdRequest adRequest = adRequestBuilder.build();
+            adView.loadAd(adRequest);
         }else {
             ((LinearLayout)findViewById(R.id.gBanner)).setVisibility(View.GONE);
         }

@@ -28,7 +28,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.CacheFlag;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.js;
+import android.support.v7.app.AppCompatActivity;
 
 import solneza.vrplayer.MainActivity;
 import solneza.vrplayer.R;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * Constants.pendingUrl. A tap stores the video in Constants and opens VideoPlayShareActivity, and
  * every fifth online tap shows an interstitial first.
  */
-public class AllVideoActivity extends js {
+public class AllVideoActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     LoadMoreHelper pagingHelper;
     VideoAdapter adapter;
@@ -71,9 +71,9 @@ public class AllVideoActivity extends js {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.allvideo_status);
-        g().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The title is replaced only when pendingName is set.
-        if (!TextUtils.isEmpty(Constants.pendingName)) g().a(Constants.pendingName);
+        if (!TextUtils.isEmpty(Constants.pendingName)) getSupportActionBar().setTitle(Constants.pendingName);
         progressLayout = (LinearLayout) findViewById(R.id.linProgress);
         recyclerView = (RecyclerView) findViewById(R.id.recMahadev);
         createLoadingDialog();
@@ -224,7 +224,7 @@ public class AllVideoActivity extends js {
             // sent as they are.
             url = url.replace(" ", "%20");
             // "&page=N" is appended, so url is expected to already carry a query string.
-            String jsonStr = apiClient.request(url + "&page=" + page, 1);
+            String jsonStr = apiClient.fetch(url + "&page=" + page, 1);
             // A fresh list for every run. onPostExecute reads this field, not the returned string.
             videos = new ArrayList<VideoItem>();
             try {

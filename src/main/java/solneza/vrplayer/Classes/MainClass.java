@@ -10,7 +10,7 @@ import android.view.MenuItem;
 
 import com.TabsPagerAdapter;
 import com.Constants;
-import com.js;
+import android.support.v7.app.AppCompatActivity;
 
 import solneza.vrplayer.R;
 import solneza.vrplayer.adaptablebottomnavigation.view.AdaptableBottomNavigationView;
@@ -20,7 +20,7 @@ import solneza.vrplayer.adaptablebottomnavigation.view.ViewSwapper;
  * Tabs shown in a ViewSwapper driven by the bottom navigation, plus a search box that opens
  * SearchingVideoActivity.
  */
-public class MainClass extends js {
+public class MainClass extends AppCompatActivity {
     private TabsPagerAdapter pagerAdapter;
     private ViewSwapper viewSwapper;
     private AdaptableBottomNavigationView bottomNavigation;
@@ -34,7 +34,7 @@ public class MainClass extends js {
         setContentView(R.layout.main_class);
         bottomNavigation = (AdaptableBottomNavigationView)findViewById(R.id.view_bottom_navigation);
         viewSwapper = (ViewSwapper)findViewById(R.id.view_swapper);
-        pagerAdapter=new TabsPagerAdapter(f());
+        pagerAdapter=new TabsPagerAdapter(getSupportFragmentManager());
         viewSwapper.setAdapter(pagerAdapter);
         // The bottom navigation is linked after the swapper has its adapter.
         bottomNavigation.setupWithViewSwapper(viewSwapper);

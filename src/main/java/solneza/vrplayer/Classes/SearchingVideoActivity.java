@@ -30,7 +30,7 @@ import com.facebook.ads.CacheFlag;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAdsManager;
-import com.js;
+import android.support.v7.app.AppCompatActivity;
 
 import solneza.vrplayer.MainActivity;
 import solneza.vrplayer.R;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * Search results for Constants.pendingTag, loaded page by page, with native ads mixed in by
  * MixedFeedAdapter. Taps follow the same every-fifth interstitial rule as AllVideoActivity.
  */
-public class SearchingVideoActivity extends js {
+public class SearchingVideoActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     LinearLayout progressLayout;
     LoadMoreHelper pagingHelper;
@@ -69,8 +69,8 @@ public class SearchingVideoActivity extends js {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.latest_trending_video);
-        g().b(true);
-        if (!TextUtils.isEmpty(Constants.pendingTag)) g().a(Constants.pendingTag);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        if (!TextUtils.isEmpty(Constants.pendingTag)) getSupportActionBar().setTitle(Constants.pendingTag);
         recyclerView = (RecyclerView) findViewById(R.id.recLatest);
         progressLayout = (LinearLayout) findViewById(R.id.linProgress);
         // Asks for up to 10 native ads, which the adapter mixes into the result list.
@@ -108,7 +108,7 @@ public class SearchingVideoActivity extends js {
             @Override
             public void onItemClick(SearchVideoItem video) {
 
-                Constants.currentFolder = video.getCategory();
+                Constants.currentFolder = video.getCategoryName();
                 Constants.sampleVideoPath = Constants.serverBaseUrl + video.getVideoPath();
                 Constants.sampleVideoTitle = video.getTitle();
                 // pendingTag is overwritten with the tapped video's tag, so if this activity is
@@ -220,7 +220,7 @@ public class SearchingVideoActivity extends js {
             url = url.replace(" ", "%20");
             // "&page=N" is appended after the tag, because searchQuery already holds the query
             // parameters.
-            String jsonStr = apiClient.request(url + "&page=" + page, 1);
+            String jsonStr = apiClient.fetch(url + "&page=" + page, 1);
             System.out.println("SEARCH==" + url + "&page=" + page);
             // A fresh list for every run. onPostExecute reads this field, not the returned string.
             videos = new ArrayList<SearchVideoItem>();

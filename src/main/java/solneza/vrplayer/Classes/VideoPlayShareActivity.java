@@ -33,7 +33,7 @@ import android.widget.Toast;
 
 import com.ApiClient;
 import com.ApiConfig;
-import com.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import com.Constants;
 import com.ErrorLogger;
 import com.GridVideoItem;
@@ -60,7 +60,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class VideoPlayShareActivity extends BaseActivity implements DownloadView.DownloadListener{
+public class VideoPlayShareActivity extends AppCompatActivity implements DownloadView.DownloadListener{
 
     ExoVideoView videoPlayer;
     public ArrayList<GridVideoItem> videos;
@@ -101,10 +101,10 @@ public class VideoPlayShareActivity extends BaseActivity implements DownloadView
         return displayMetrics.widthPixels;
     }
     private void playVideo(String url) {
-        videoPlayer.f();
+        videoPlayer.release();
         // Only spaces are escaped; any other character in the path is passed on unchanged.
         VideoSource videoSource = new VideoSource(url.replace(" ", "%20"));
-        videoPlayer.a(videoSource);
+        videoPlayer.play(videoSource);
     }
     @Override
     public void onBackPressed() {
@@ -161,7 +161,7 @@ public class VideoPlayShareActivity extends BaseActivity implements DownloadView
 
                         if (Constants.isNetworkAvailable(getApplicationContext())) {
                             // Each video picked while online adds one to the stored "ADS" count.
-                            MainActivity.prefs.putInt("ADS", MainActivity.prefs.getInt("ADS") + 1);
+                            MainActivity.appHelper.putInt("ADS", MainActivity.appHelper.getInt("ADS") + 1);
                             // This resets the per-video state: no active download, progress and
                             // share row hidden, download button shown for the new clip.
                             downloadId = 0;
@@ -397,7 +397,7 @@ public class VideoPlayShareActivity extends BaseActivity implements DownloadView
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        videoPlayer.f();
+        videoPlayer.release();
     }
 
     @Override
@@ -427,7 +427,7 @@ public class VideoPlayShareActivity extends BaseActivity implements DownloadView
         // The player is called from onStart/onStop only above API 23 (Marshmallow). On API 23 and
         // below these callbacks leave it alone.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-            videoPlayer.d();
+            videoPlayer.resume();
         }
     }
 
@@ -435,7 +435,7 @@ public class VideoPlayShareActivity extends BaseActivity implements DownloadView
     public void onStop() {
         super.onStop();
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-            videoPlayer.c();
+            videoPlayer.pause();
         }
     }
 
