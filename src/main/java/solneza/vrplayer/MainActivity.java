@@ -163,7 +163,9 @@ public class MainActivity extends AppCompatActivity {
 
         System.out.println(5);
 
-        // The adapter is attached after both tables are refilled.
+        // The adapter is made and attached after both tables are refilled, so that its folder
+        // query sees this scan.
+        folderAdapter = new FolderAdapter(this, interstitialAd);
         folderList.setAdapter(folderAdapter);
 
     }

@@ -1,6 +1,7 @@
 package solneza.vrplayer;
 
 import android.Manifest;
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +11,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import standin.CatalogueServer;
 import standin.MediaStoreVideoProvider;
@@ -36,6 +43,25 @@ public class AppUnderTest {
         CatalogueServer server = new CatalogueServer(new File("stubs/catalogue"));
         server.pointAppAtThis();
         return server;
+    }
+
+    /** A copy of stubs/videos that a test may change. */
+    public static File copyOfSampleVideos(File to) throws IOException {
+        Path from = Paths.get("stubs/videos");
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, to.toPath().resolve(from.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        return to;
+    }
+
+    /** Measures and lays out the activity's screen at phone size, as a frame would. */
+    public static void layout(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 720, 1280);
     }
 
     /** Lets the main looper run what is due, AsyncTasks' results included. */
