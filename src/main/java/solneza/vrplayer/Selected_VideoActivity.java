@@ -86,10 +86,17 @@ public class Selected_VideoActivity extends AppCompatActivity {
         title=intent1.getStringExtra("name");
         // Defaults to 1, the all-videos query, when the extra is absent.
         sortVal=intent1.getIntExtra("value",1);
+        // A search from the search box (a submitted query or a chosen suggestion) lists the videos
+        // whose names hold the query, as value 5.
+        if (Intent.ACTION_SEARCH.equals(intent1.getAction())) {
+            title = intent1.getStringExtra(SearchManager.QUERY);
+            sortVal = 5;
+        }
 
         getSupportActionBar().setTitle(title);
 
-        // 1 is all videos, 2 HDTV, 3 filtered, 4 clips; any other value falls back to all videos.
+        // 1 is all videos, 2 HDTV, 3 filtered, 4 clips, 5 a search; any other value falls back to
+        // all videos.
         if (sortVal == 1) {
             videoCursor = videoDatabase.queryAllVideos();
         } else if (sortVal == 2) {
@@ -100,6 +107,9 @@ public class Selected_VideoActivity extends AppCompatActivity {
         }
         else if (sortVal == 4) {
             videoCursor = videoDatabase.queryClips();
+        }
+        else if (sortVal == 5) {
+            videoCursor = videoDatabase.searchByName(title);
         }
         else {
             videoCursor = videoDatabase.queryAllVideos();

@@ -17,6 +17,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Stream;
 
@@ -64,10 +65,10 @@ public class AppUnderTest {
         screen.layout(0, 0, 720, 1280);
     }
 
-    /** Lets the main looper run what is due, AsyncTasks' results included. */
+    /** Lets the main looper run what is due and the next frames, AsyncTasks' results included. */
     public static void idle() {
         for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
