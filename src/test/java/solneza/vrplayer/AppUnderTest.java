@@ -1,6 +1,7 @@
 package solneza.vrplayer;
 
 import android.Manifest;
+import android.support.v4.content.FileProvider;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -17,6 +19,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.time.Duration;
 import java.util.List;
 import java.util.stream.Stream;
@@ -33,6 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppUnderTest {
 
     public static void phoneWithVideos(File folder) {
+        // Each test's phone has a new storage root; FileProvider keeps the first one it saw.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         MediaStoreVideoProvider.folder = folder;
         Robolectric.setupContentProvider(MediaStoreVideoProvider.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -57,12 +62,14 @@ public class AppUnderTest {
         return to;
     }
 
-    /** Measures and lays out the activity's screen at phone size, as a frame would. */
+    /** Measures and lays out the activity's screen at the display's size, as a frame would. */
     public static void layout(Activity activity) {
         View screen = activity.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 720, 1280);
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        int height = activity.getResources().getDisplayMetrics().heightPixels;
+        screen.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, width, height);
     }
 
     /** Lets the main looper run what is due and the next frames, AsyncTasks' results included. */

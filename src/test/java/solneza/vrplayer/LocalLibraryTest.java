@@ -173,7 +173,7 @@ public class LocalLibraryTest {
         Selected_VideoActivity all = started(main, Selected_VideoActivity.class);
         AppUnderTest.layout(all);
         assertEquals("All Videos", all.getSupportActionBar().getTitle());
-        assertEquals(5, videoRows(all).size());
+        assertEquals(5, ((RecyclerView) all.findViewById(R.id.video_list)).getAdapter().getItemCount());
 
         main.findViewById(R.id.menuItem3).performClick();
         Selected_VideoActivity movies = started(main, Selected_VideoActivity.class);
