@@ -146,7 +146,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
                 // Every tap counts up "ADS". Because apply() updates memory at once, the read on
                 // the next line sees the new value.
                 prefs.putInt("ADS",  prefs.getInt("ADS") + 1);
-                // On every fifth tap (5, 10, …), if interstitial.isLoaded() is true, interstitial.b()
+                // On every fifth tap (5, 10, …), if interstitial.isLoaded() is true, interstitial.show()
                 // runs in place of opening the player. The player is then opened by the onAdClosed
                 // listener below.
                 if (prefs.getInt("ADS") % 5 == 0) {
