@@ -13,7 +13,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -26,7 +25,6 @@ import java.util.Collections;
 import java.util.List;
 
 import solneza.vrplayer.AppUnderTest;
-import solneza.vrplayer.MainActivity;
 import solneza.vrplayer.R;
 import solneza.vrplayer.adaptablebottomnavigation.view.AdaptableBottomNavigationView;
 import standin.CatalogueServer;
@@ -68,10 +66,7 @@ public class DownloadsTabTest {
     }
 
     MainClass downloadsTab() {
-        AppUnderTest.phoneWithVideos(new File("stubs/videos"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.menuItem4).performClick();
-        MainClass classes = OnlineCatalogueTest.open(main, MainClass.class);
+        MainClass classes = OnlineCatalogueTest.classesScreen();
         ((AdaptableBottomNavigationView) classes.findViewById(R.id.view_bottom_navigation)).setSelectedItemId(R.id.tab_downloads);
         AppUnderTest.idle();
         AppUnderTest.layout(classes);

@@ -42,12 +42,15 @@ public class OnlineCatalogueTest {
     @Before
     public void openClasses() throws Exception {
         server = AppUnderTest.catalogue();
+        classes = classesScreen();
+    }
+
+    /** MainClass as the classes button of MainActivity opens it. */
+    static MainClass classesScreen() {
         AppUnderTest.phoneWithVideos(new File("stubs/videos"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.menuItem4).performClick();
-        classes = Robolectric.buildActivity(MainClass.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        AppUnderTest.idle();
-        AppUnderTest.layout(classes);
+        return open(main, MainClass.class);
     }
 
     @After

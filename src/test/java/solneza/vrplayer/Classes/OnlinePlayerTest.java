@@ -41,7 +41,6 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 import solneza.vrplayer.AppUnderTest;
-import solneza.vrplayer.MainActivity;
 import solneza.vrplayer.R;
 import standin.CatalogueServer;
 
@@ -83,13 +82,10 @@ public class OnlinePlayerTest {
         server = AppUnderTest.catalogue();
         // As on a phone, download ids start at 1 (Robolectric's first one is 0).
         ReflectionHelpers.setStaticField(ShadowDownloadManager.class, "queueCounter", 0L);
-        AppUnderTest.phoneWithVideos(new File("stubs/videos"));
         sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.menuItem4).performClick();
-        MainClass classes = OnlineCatalogueTest.open(main, MainClass.class);
+        MainClass classes = OnlineCatalogueTest.classesScreen();
         ((RecyclerView) classes.findViewById(R.id.allRecycler)).getChildAt(0).performClick();
         AllVideoActivity love = OnlineCatalogueTest.open(classes, AllVideoActivity.class);
         ((RecyclerView) love.findViewById(R.id.recMahadev)).getChildAt(0).performClick();
