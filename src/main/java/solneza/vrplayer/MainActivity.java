@@ -429,8 +429,6 @@ public class MainActivity extends AppCompatActivity {
 
         videoDatabase=new VideoDatabaseHelper(this);
 
-        folderAdapter = new FolderAdapter(this,interstitialAd);
-
         // Without permission, loading waits for onRequestPermissionsResult.
         if (!hasStoragePermissions())
             requestStoragePermissions();
