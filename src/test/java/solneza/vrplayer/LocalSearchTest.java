@@ -100,4 +100,25 @@ public class LocalSearchTest {
         VideoView_Activity player = LocalLibraryTest.started(results, VideoView_Activity.class);
         assertEquals(new File("stubs/videos/Movies/Night Show HDTV.mp4").getAbsolutePath(), shadowOf(player.videoView).getVideoPath());
     }
+
+    @Test
+    public void suggestionsReadDarkOnTheWhiteDropDownAndTheTypedTextLightOnTheBar() throws Exception {
+        MainActivity main = scannedPhone();
+        Intent folder = new Intent(main, VideoList_Activity.class).putExtra("folder", "Movies");
+        Intent search = new Intent(main, Selected_VideoActivity.class).setAction(Intent.ACTION_SEARCH).putExtra(android.app.SearchManager.QUERY, "o");
+        for (android.app.Activity screen : Arrays.asList(main, Robolectric.buildActivity(VideoList_Activity.class, folder).setup().get(),
+                Robolectric.buildActivity(Selected_VideoActivity.class, search).setup().get())) {
+            SearchView box = searchBox(screen);
+            Method suggest = box.getSuggestionsAdapter().getClass().getDeclaredMethod("getSearchManagerSuggestions", SearchableInfo.class, String.class, int.class);
+            suggest.setAccessible(true);
+            box.getSuggestionsAdapter().changeCursor((Cursor) suggest.invoke(box.getSuggestionsAdapter(), searchableFor(screen, screen.getClass()), "o", 50));
+            android.view.View row = box.getSuggestionsAdapter().getView(0, null, new android.widget.FrameLayout(screen));
+            assertTrue(screen + " row", brightness(((android.widget.TextView) row.findViewById(android.R.id.text1)).getCurrentTextColor()) < 100);
+            assertTrue(screen + " query", brightness(((android.widget.TextView) box.findViewById(R.id.search_src_text)).getCurrentTextColor()) > 200);
+        }
+    }
+
+    static int brightness(int color) {
+        return (android.graphics.Color.red(color) + android.graphics.Color.green(color) + android.graphics.Color.blue(color)) / 3;
+    }
 }
