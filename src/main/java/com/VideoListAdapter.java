@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +26,7 @@ import android.widget.TextView;
 import solneza.vrplayer.R;
 import solneza.vrplayer.VideoView_Activity;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -238,12 +240,13 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
                          String videoPath = cursor.getString(cursor.getColumnIndex("path"));
                          Intent share = new Intent(android.content.Intent.ACTION_SEND);
                          share.setType("video/*");
-                         share.putExtra(Intent.EXTRA_STREAM, Uri.parse(videoPath));
+                         share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(videoPath)));
+                         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                          context.startActivity(Intent.createChooser(share, "Share via : "));
                      }
                  });
                 builder.show();
-                return false;
+                return true;
             }
         });
 
@@ -277,7 +280,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
                         String videoPath = cursor.getString(cursor.getColumnIndex("path"));
                         Intent share = new Intent(android.content.Intent.ACTION_SEND);
                         share.setType("video/*");
-                        share.putExtra(Intent.EXTRA_STREAM, Uri.parse(videoPath));
+                        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(videoPath)));
+                        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         context.startActivity(Intent.createChooser(share, "Share via : "));
                     }
                 });

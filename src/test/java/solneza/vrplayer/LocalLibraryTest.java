@@ -4,9 +4,16 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.OpenableColumns;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -42,7 +50,7 @@ public class LocalLibraryTest {
 
     @Before
     public void phone() throws Exception {
-        videos = AppUnderTest.copyOfSampleVideos(temp.getRoot());
+        videos = AppUnderTest.copyOfSampleVideos(Environment.getExternalStorageDirectory());
         AppUnderTest.phoneWithVideos(videos);
     }
 
@@ -236,23 +244,49 @@ public class LocalLibraryTest {
     }
 
     @Test
-    public void detailsShowByLongPressOrInfoAndShareSendsTheFile() {
+    public void detailsShowByLongPressOrInfoAndShareSendsTheFile() throws Exception {
         VideoList_Activity camera = openFolder(startMain(), "Camera");
         row(camera, 1).findViewById(R.id.video_ll).performLongClick();
-        Dialog details = ShadowDialog.getLatestDialog();
+        AlertDialog details = (AlertDialog) ShadowDialog.getLatestDialog();
         String path = new File(videos, "Camera/VID_20261201_101500.mp4").getAbsolutePath();
         assertEquals(Arrays.asList("VID_20261201_101500.mp4", "320x240", "00:05", size("Camera/VID_20261201_101500.mp4"), path),
                 Arrays.asList(text(details, R.id.vid_name), text(details, R.id.vid_res), text(details, R.id.vid_len), text(details, R.id.vid_size), text(details, R.id.vid_loc)));
+        details.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertSharesTheFile(camera, "Camera/VID_20261201_101500.mp4");
 
         row(camera, 0).findViewById(R.id.info_ll).performClick();
         AlertDialog info = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Beach day.mp4", text(info, R.id.vid_name));
         info.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertSharesTheFile(camera, "Camera/Beach day.mp4");
+    }
+
+    /** The chooser started last sends a content URI that another app may read, and it names the video. */
+    void assertSharesTheFile(android.app.Activity screen, String video) throws Exception {
         AppUnderTest.idle();
-        Intent chooser = shadowOf(camera).getNextStartedActivity();
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(new File(videos, "Camera/Beach day.mp4").getAbsolutePath(), share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertNotEquals(0, share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        Cursor file = screen.getContentResolver().query(stream, null, null, null, null);
+        assertTrue(file.moveToFirst());
+        assertEquals(new File(video).getName(), file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+        assertEquals(new File(videos, video).length(), file.getLong(file.getColumnIndex(OpenableColumns.SIZE)));
+        file.close();
+    }
+
+    @Test
+    public void aLongPressShowsTheDetailsAndDoesNotPlay() {
+        VideoList_Activity camera = openFolder(startMain(), "Camera");
+        View row = row(camera, 1).findViewById(R.id.video_ll);
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        AppUnderTest.idle();
+        assertEquals("VID_20261201_101500.mp4", text(ShadowDialog.getLatestDialog(), R.id.vid_name));
+        assertNull(shadowOf(camera).getNextStartedActivity());
     }
 
     static String text(Dialog dialog, int id) {
