@@ -242,6 +242,8 @@ public class LatestVideosFragment extends Fragment{
 			if (videos.size() == 0){
 				progressBar.setVisibility(View.GONE);
 				emptyText.setVisibility(View.VISIBLE);
+				// Only the loading state puts the footer, and with it this text, in the list.
+				if (page == 1) ((LoadMoreAdapter) recyclerView.getAdapter()).setLoading(true);
 			}
 			else {
 				progressBar.setVisibility(View.VISIBLE);

@@ -22,6 +22,7 @@ import com.VideoAdapter;
 import com.VideoItem;
 import com.Constants;
 import com.ApiClient;
+import com.LoadMoreAdapter;
 import com.LoadMoreHelper;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -264,6 +265,8 @@ public class AllVideoActivity extends AppCompatActivity {
             if (videos.size() == 0) {
                 progressBar.setVisibility(View.GONE);
                 dataText.setVisibility(View.VISIBLE);
+                // Only the loading state puts the footer, and with it this text, in the list.
+                if (page == 1) ((LoadMoreAdapter) recyclerView.getAdapter()).setLoading(true);
             } else {
                 progressBar.setVisibility(View.VISIBLE);
                 dataText.setVisibility(View.GONE);

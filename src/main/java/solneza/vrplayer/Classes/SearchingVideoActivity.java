@@ -22,6 +22,7 @@ import com.MixedFeedAdapter;
 import com.SearchVideoItem;
 import com.Constants;
 import com.ApiClient;
+import com.LoadMoreAdapter;
 import com.LoadMoreHelper;
 import com.EndlessScrollListener;
 import com.facebook.ads.Ad;
@@ -269,6 +270,8 @@ public class SearchingVideoActivity extends AppCompatActivity {
             if (videos.size() == 0) {
                 progressBar.setVisibility(View.GONE);
                 dataText.setVisibility(View.VISIBLE);
+                // Only the loading state puts the footer, and with it this text, in the list.
+                if (page == 1) ((LoadMoreAdapter) recyclerView.getAdapter()).setLoading(true);
             } else {
                 progressBar.setVisibility(View.VISIBLE);
                 dataText.setVisibility(View.GONE);

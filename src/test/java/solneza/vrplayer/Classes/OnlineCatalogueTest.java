@@ -113,7 +113,7 @@ public class OnlineCatalogueTest {
         page(R.id.allRecycler).getChildAt(3).performClick();
         AllVideoActivity kids = open(classes, AllVideoActivity.class);
         assertTrue(names(kids.findViewById(R.id.recMahadev), R.id.txtName).isEmpty());
-        assertEquals(View.VISIBLE, kids.dataText.getVisibility());
+        assertTrue(saysNoData(kids.findViewById(R.id.recMahadev)));
     }
 
     @Test
@@ -130,6 +130,18 @@ public class OnlineCatalogueTest {
     }
 
     @Test
+    public void latestOpenedOfflineSaysNoData() {
+        server.stop();
+        showTab(R.id.tab_latest);
+        assertTrue(saysNoData(page(R.id.recLatest)));
+    }
+
+    /** Whether the list shows the no-data text among its rows. */
+    static boolean saysNoData(RecyclerView list) {
+        return AppUnderTest.texts(list).contains("No Data Found");
+    }
+
+    @Test
     public void searchingATagListsItsVideosOrSaysNoData() {
         MenuBuilder menu = new MenuBuilder(classes);
         classes.onCreateOptionsMenu(menu);
@@ -142,7 +154,7 @@ public class OnlineCatalogueTest {
         ((SearchView) menu.findItem(R.id.search).getActionView()).setQuery("jazz", true);
         SearchingVideoActivity jazz = open(classes, SearchingVideoActivity.class);
         assertTrue(names(jazz.findViewById(R.id.recLatest), R.id.txtName).isEmpty());
-        assertEquals(View.VISIBLE, jazz.dataText.getVisibility());
+        assertTrue(saysNoData(jazz.findViewById(R.id.recLatest)));
     }
 
     @Test
