@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 public class DownloadView extends ProgressBar {
     public static String apiBaseUrl = "http://api.example/music/api.php?request=category_video&category_id=";
     static final long POLL_MILLIS = 500;
+    private Runnable poll;
 
     public interface DownloadListener {
         void onDownloadComplete();
@@ -28,13 +29,15 @@ public class DownloadView extends ProgressBar {
 
     /**
      * Shows the progress of download id until it succeeds, fails or is no longer in the
-     * DownloadManager (cancelled), then hides itself and tells the listener.
+     * DownloadManager (cancelled), then hides itself and tells the listener. It replaces the
+     * download tracked before, which reports nothing more.
      */
     public void trackDownload(final long id, final DownloadListener listener) {
         final DownloadManager manager = (DownloadManager) getContext().getSystemService(Context.DOWNLOAD_SERVICE);
         setProgress(0);
         setVisibility(VISIBLE);
-        post(new Runnable() {
+        removeCallbacks(poll);
+        post(poll = new Runnable() {
             @Override
             public void run() {
                 Cursor download = manager.query(new DownloadManager.Query().setFilterById(id));

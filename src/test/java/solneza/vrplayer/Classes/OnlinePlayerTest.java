@@ -3,8 +3,10 @@ package solneza.vrplayer.Classes;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.res.Configuration;
 import android.hardware.Sensor;
 import android.os.Environment;
+import android.os.Looper;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.provider.Settings;
@@ -12,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import com.Constants;
 import com.jarvanmo.exoplayerview.ui.ExoVideoView;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -39,6 +43,7 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 
 import solneza.vrplayer.AppUnderTest;
 import solneza.vrplayer.R;
@@ -73,6 +78,7 @@ public class OnlinePlayerTest {
     }
 
     CatalogueServer server;
+    ActivityController<VideoPlayShareActivity> playerScreen;
     VideoPlayShareActivity player;
     ExoVideoView video;
     SensorManager sensors;
@@ -89,7 +95,10 @@ public class OnlinePlayerTest {
         ((RecyclerView) classes.findViewById(R.id.allRecycler)).getChildAt(0).performClick();
         AllVideoActivity love = OnlineCatalogueTest.open(classes, AllVideoActivity.class);
         ((RecyclerView) love.findViewById(R.id.recMahadev)).getChildAt(0).performClick();
-        player = OnlineCatalogueTest.open(love, VideoPlayShareActivity.class);
+        playerScreen = Robolectric.buildActivity(VideoPlayShareActivity.class, shadowOf(love).getNextStartedActivity()).setup();
+        player = playerScreen.get();
+        AppUnderTest.idle();
+        AppUnderTest.layout(player);
         video = player.findViewById(R.id.videoView);
     }
 
@@ -176,6 +185,40 @@ public class OnlinePlayerTest {
         assertEquals("com.whatsapp", send.getPackage());
         assertEquals("content://solneza.vrplayer.provider/external/Video%20Player/Rose%20Garden.mp4",
                 send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+    }
+
+    @Test
+    public void turningTheDeviceDuringADownloadKeepsTheScreenItsVideoAndItsDownload() throws Exception {
+        DownloadManager.Request request = shadowOf(player.getSystemService(DownloadManager.class)).getRequest(download());
+        Configuration landscape = new Configuration(player.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        landscape.screenWidthDp = player.getResources().getConfiguration().screenHeightDp;
+        landscape.screenHeightDp = player.getResources().getConfiguration().screenWidthDp;
+        playerScreen.configurationChange(landscape);
+        assertSame(player, playerScreen.get());
+        assertTrue(video.isPlaying());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.downProgressBar).getVisibility());
+        completeDownload(request);
+        AppUnderTest.idle();
+        assertEquals(View.VISIBLE, player.findViewById(R.id.linShare).getVisibility());
+    }
+
+    @Test
+    public void withTwoDownloadsInARowTheShareRowWaitsForTheSecond() throws Exception {
+        DownloadManager downloads = player.getSystemService(DownloadManager.class);
+        DownloadManager.Request first = shadowOf(downloads).getRequest(download());
+        ((RecyclerView) player.findViewById(R.id.grdVideo)).getChildAt(2).performClick();
+        ShadowDownloadManager.ShadowRequest second = shadowOf(shadowOf(downloads).getRequest(download()));
+        second.setTotalSize(100);
+        second.setBytesSoFar(50);
+        second.setStatus(DownloadManager.STATUS_RUNNING);
+        completeDownload(first);
+        AppUnderTest.idle();
+        assertEquals(View.GONE, player.findViewById(R.id.linShare).getVisibility());
+        assertEquals(50, ((ProgressBar) player.findViewById(R.id.downProgressBar)).getProgress());
+        second.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, player.findViewById(R.id.linShare).getVisibility());
     }
 
     @Test
