@@ -54,6 +54,16 @@ public class LocalSearchTest {
         return box;
     }
 
+    /**
+     * What the search box's suggestions adapter asks for as the user types (Robolectric keeps the
+     * window hidden, so typing itself filters nothing here).
+     */
+    static Cursor suggestions(SearchView box, android.app.Activity screen, String typed) throws Exception {
+        Method suggest = box.getSuggestionsAdapter().getClass().getDeclaredMethod("getSearchManagerSuggestions", SearchableInfo.class, String.class, int.class);
+        suggest.setAccessible(true);
+        return (Cursor) suggest.invoke(box.getSuggestionsAdapter(), searchableFor(screen, screen.getClass()), typed, 50);
+    }
+
     MainActivity scannedPhone() {
         AppUnderTest.phoneWithVideos(new File("stubs/videos"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -75,11 +85,7 @@ public class LocalSearchTest {
     public void typingSuggestsTheScannedNamesThatHoldIt() throws Exception {
         MainActivity main = scannedPhone();
         SearchView box = searchBox(main);
-        // What the search box's suggestions adapter asks for as the user types "o" (Robolectric
-        // keeps the window hidden, so typing itself filters nothing here).
-        Method suggest = box.getSuggestionsAdapter().getClass().getDeclaredMethod("getSearchManagerSuggestions", SearchableInfo.class, String.class, int.class);
-        suggest.setAccessible(true);
-        Cursor suggestions = (Cursor) suggest.invoke(box.getSuggestionsAdapter(), searchableFor(main, MainActivity.class), "o", 50);
+        Cursor suggestions = suggestions(box, main, "o");
         List<String> names = new ArrayList<>();
         while (suggestions.moveToNext()) names.add(suggestions.getString(suggestions.getColumnIndex("suggest_text_1")));
         assertEquals(Arrays.asList("Night Show HDTV.mp4", "The Long Voyage.mp4"), names);
@@ -109,9 +115,7 @@ public class LocalSearchTest {
         for (android.app.Activity screen : Arrays.asList(main, Robolectric.buildActivity(VideoList_Activity.class, folder).setup().get(),
                 Robolectric.buildActivity(Selected_VideoActivity.class, search).setup().get())) {
             SearchView box = searchBox(screen);
-            Method suggest = box.getSuggestionsAdapter().getClass().getDeclaredMethod("getSearchManagerSuggestions", SearchableInfo.class, String.class, int.class);
-            suggest.setAccessible(true);
-            box.getSuggestionsAdapter().changeCursor((Cursor) suggest.invoke(box.getSuggestionsAdapter(), searchableFor(screen, screen.getClass()), "o", 50));
+            box.getSuggestionsAdapter().changeCursor(suggestions(box, screen, "o"));
             android.view.View row = box.getSuggestionsAdapter().getView(0, null, new android.widget.FrameLayout(screen));
             assertTrue(screen + " row", brightness(((android.widget.TextView) row.findViewById(android.R.id.text1)).getCurrentTextColor()) < 100);
             assertTrue(screen + " query", brightness(((android.widget.TextView) box.findViewById(R.id.search_src_text)).getCurrentTextColor()) > 200);

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -59,12 +60,17 @@ public class OnlineCatalogueTest {
     }
 
     static <T extends Activity> T open(Activity from, Class<T> type) {
+        return launch(from, type).get();
+    }
+
+    /** Starts the screen that from asked for, lets it load and lays it out. */
+    static <T extends Activity> ActivityController<T> launch(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
         AppUnderTest.idle();
-        AppUnderTest.layout(screen);
+        AppUnderTest.layout(screen.get());
         return screen;
     }
 

@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -95,10 +94,8 @@ public class OnlinePlayerTest {
         ((RecyclerView) classes.findViewById(R.id.allRecycler)).getChildAt(0).performClick();
         AllVideoActivity love = OnlineCatalogueTest.open(classes, AllVideoActivity.class);
         ((RecyclerView) love.findViewById(R.id.recMahadev)).getChildAt(0).performClick();
-        playerScreen = Robolectric.buildActivity(VideoPlayShareActivity.class, shadowOf(love).getNextStartedActivity()).setup();
+        playerScreen = OnlineCatalogueTest.launch(love, VideoPlayShareActivity.class);
         player = playerScreen.get();
-        AppUnderTest.idle();
-        AppUnderTest.layout(player);
         video = player.findViewById(R.id.videoView);
     }
 
