@@ -18,7 +18,7 @@ public abstract class FragmentStatePageAdapter extends PageAdapterBase
 {
     private final FragmentManager fragmentManager;
     /**
-     * Created on first need by instantiateItem, destroyItem or setPrimaryItem. It is then reused
+     * Created on first need by instantiateItem or destroyItem. It is then reused
      * until finishUpdate, so one batch of page changes shares a single FragmentTransaction.
      */
     private FragmentTransaction pageTransaction = null;
@@ -87,7 +87,12 @@ public abstract class FragmentStatePageAdapter extends PageAdapterBase
         {
             pageTransaction = fragmentManager.beginTransaction();
         }
-        savedStates.clear();
+        // Pad savedStates so the state for this position can be stored by index.
+        while (savedStates.size() <= position) 
+        {
+            savedStates.add(null);
+        }
+        savedStates.set(position, fragmentManager.saveFragmentInstanceState(fragment));
         // Expects position to be inside the list already, as instantiateItem padded it.
         fragments.set(position, null);
         pageTransaction.remove(fragment);
@@ -183,19 +188,7 @@ public abstract class FragmentStatePageAdapter extends PageAdapterBase
     
     public void setPrimaryItem(ViewGroup container, int position, Object object) 
     {
-        Fragment fragment = (Fragment)object;
-        if (pageTransaction == null) 
-        {
-            pageTransaction = fragmentManager.beginTransaction();
-        }
-        // Pad savedStates so the state for this position can be stored by index.
-        while (savedStates.size() <= position) 
-        {
-            savedStates.add(null);
-        }
-        savedStates.set(position, fragmentManager.saveFragmentInstanceState(fragment));
-        fragments.set(position, null);
-        
-        pageTransaction.remove(fragment);
+        // The shown page stays added; it is only recorded as the current one.
+        currentPrimary = (Fragment)object;
     }
 }

@@ -88,12 +88,15 @@ public abstract class PageAdapterBase
         return POSITION_UNCHANGED;
     }
     
+    @Deprecated
+    public void setPrimaryItem(View container, int position, Object object) {
+    }
+
     /**
-     * By default this forwards to the View overload of destroyItem, which throws unless
-     * overridden.
+     * By default this forwards to the View overload of setPrimaryItem, which does nothing.
      */
     public void setPrimaryItem(ViewGroup container, int position, Object object)
     {
-    	destroyItem((View) container, position, object);
+    	setPrimaryItem((View) container, position, object);
     }
 }

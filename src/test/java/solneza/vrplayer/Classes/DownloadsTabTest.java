@@ -73,6 +73,21 @@ public class DownloadsTabTest {
         return classes;
     }
 
+    @Test
+    public void theTabLeftAndShownAgainKeepsItsScrollPosition() throws Exception {
+        for (int i = 0; i < 6; i++) Files.copy(new File(saved, "Rose Garden.mp4").toPath(), new File(saved, "Rose " + i + ".mp4").toPath());
+        MainClass classes = downloadsTab();
+        ((GridView) classes.findViewById(R.id.grvAlbum)).setSelection(3);
+        AppUnderTest.layout(classes);
+        AdaptableBottomNavigationView tabs = classes.findViewById(R.id.view_bottom_navigation);
+        tabs.setSelectedItemId(R.id.tab_categories);
+        AppUnderTest.idle();
+        tabs.setSelectedItemId(R.id.tab_downloads);
+        AppUnderTest.idle();
+        AppUnderTest.layout(classes);
+        assertEquals(3, ((GridView) classes.findViewById(R.id.grvAlbum)).getFirstVisiblePosition());
+    }
+
     static View row(MainClass classes, String name) {
         GridView grid = classes.findViewById(R.id.grvAlbum);
         for (int i = 0; i < grid.getChildCount(); i++) {

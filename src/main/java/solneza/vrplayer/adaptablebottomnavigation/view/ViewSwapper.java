@@ -8,7 +8,8 @@ import com.PageAdapterBase;
 
 /**
  * Shows one page of a PageAdapterBase at a time. The page left is handed back to the adapter
- * through setPrimaryItem, which keeps its state for when it is shown again.
+ * through destroyItem, which keeps its state for when it is shown again; the page shown is set as
+ * the primary item.
  */
 public class ViewSwapper extends FrameLayout {
     private PageAdapterBase adapter;
@@ -29,9 +30,10 @@ public class ViewSwapper extends FrameLayout {
     public void showItemAt(int position) {
         if (position == currentPosition) return;
         adapter.startUpdate(this);
-        if (currentItem != null) adapter.setPrimaryItem(this, currentPosition, currentItem);
+        if (currentItem != null) adapter.destroyItem(this, currentPosition, currentItem);
         currentItem = adapter.instantiateItem(this, position);
         currentPosition = position;
+        adapter.setPrimaryItem(this, position, currentItem);
         adapter.finishUpdate(this);
     }
 }
