@@ -45,7 +45,10 @@ public class VideoDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
+        // Both tables are rebuilt by every scan, so they are dropped and made again.
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + videoTable);
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + suggestionsTable);
+        onCreate(sqLiteDatabase);
     }
 
     public long insertRow(String table, ContentValues contentValues) {
@@ -89,17 +92,16 @@ public class VideoDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public Cursor queryFolderByLength(String name) {
-        // Grouping by length collapses videos of equal length in the folder into a single row. The
-        // size and date variants below do the same for their columns.
-        return database.rawQuery("select * from " + videoTable + " where folder = ? GROUP BY length;", new String[]{String.valueOf(name)});
+        // Sorted by length, smallest first. The size and date variants below sort by their columns.
+        return database.rawQuery("select * from " + videoTable + " where folder = ? ORDER BY length;", new String[]{String.valueOf(name)});
     }
 
     public Cursor queryFolderBySize(String name) {
-        return database.rawQuery("select * from " + videoTable + " where folder = ? GROUP BY size;", new String[]{String.valueOf(name)});
+        return database.rawQuery("select * from " + videoTable + " where folder = ? ORDER BY size;", new String[]{String.valueOf(name)});
     }
 
     public Cursor queryFolderByDate(String name) {
-        return database.rawQuery("select * from " + videoTable + " where folder = ? GROUP BY date;", new String[]{String.valueOf(name)});
+        return database.rawQuery("select * from " + videoTable + " where folder = ? ORDER BY date;", new String[]{String.valueOf(name)});
     }
 
     public void deleteAllFrom(String tableName) {

@@ -83,11 +83,21 @@ public class LocalRulesTest {
         video("Camera", "a.mp4", 2000, 100, 30);
         video("Camera", "c.mp4", 1000, 200, 10);
         video("Other", "d.mp4", 500, 50, 5);
+        video("Camera", "e.mp4", 3000, 300, 20);
 
-        assertEquals(Arrays.asList("a.mp4", "b.mp4", "c.mp4"), names(database.queryByFolder("Camera")));
-        assertEquals(Arrays.asList("a.mp4", "c.mp4", "b.mp4"), names(database.queryFolderBySize("Camera")));
-        assertEquals(Arrays.asList("c.mp4", "b.mp4", "a.mp4"), names(database.queryFolderByDate("Camera")));
-        assertEquals(Arrays.asList("c.mp4", "a.mp4", "b.mp4"), names(database.queryFolderByLength("Camera")));
+        assertEquals(Arrays.asList("a.mp4", "b.mp4", "c.mp4", "e.mp4"), names(database.queryByFolder("Camera")));
+        assertEquals(Arrays.asList("a.mp4", "c.mp4", "b.mp4", "e.mp4"), names(database.queryFolderBySize("Camera")));
+        assertEquals(Arrays.asList("c.mp4", "b.mp4", "e.mp4", "a.mp4"), names(database.queryFolderByDate("Camera")));
+        assertEquals(Arrays.asList("c.mp4", "a.mp4", "b.mp4", "e.mp4"), names(database.queryFolderByLength("Camera")));
+    }
+
+    @Test
+    public void anUpgradeRemakesTheTablesForTheNextScan() {
+        video("Camera", "a.mp4", 2000, 100, 30);
+        database.onUpgrade(database.database, 1, 2);
+        assertEquals(0, database.queryAllVideos().getCount());
+        video("Camera", "b.mp4", 3000, 300, 20);
+        assertEquals(Arrays.asList("b.mp4"), names(database.queryAllVideos()));
     }
 
     @Test
