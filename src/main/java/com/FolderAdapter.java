@@ -27,6 +27,8 @@ public class FolderAdapter extends BaseAdapter {
     Cursor cursor;
     PrefsHelper prefs;
     InterstitialAd interstitialAds;
+    /** The folder whose tap showed the interstitial; onAdClosed opens it. */
+    String tappedFolder;
 
     public FolderAdapter(Context context, InterstitialAd interstitialAds) {
         this.context = context;
@@ -82,6 +84,7 @@ public class FolderAdapter extends BaseAdapter {
             videoCount.setText(cursorFolderGroup.getCount() + " Video");
         else
             videoCount.setText(cursorFolderGroup.getCount() + " Videos");
+        cursorFolderGroup.close();
         folderName.setText(folder);
 
         folderLayout.setOnClickListener(new View.OnClickListener() {
@@ -97,6 +100,7 @@ public class FolderAdapter extends BaseAdapter {
                     // When the ad shows, navigation waits for onAdClosed; if none is loaded, the
                     // folder opens at once.
                     if (interstitialAds.isLoaded()){
+                        tappedFolder = folder;
                         interstitialAds.show();
                     }else {
                         Intent myIntent = new Intent(context, VideoList_Activity.class);
@@ -111,13 +115,14 @@ public class FolderAdapter extends BaseAdapter {
             }
         });
 
-        // Closing the interstitial is what opens VideoList_Activity after a shown ad.
+        // Closing the interstitial is what opens VideoList_Activity after a shown ad, for the
+        // folder kept at the tap.
         interstitialAds.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
                 Intent myIntent = new Intent(context, VideoList_Activity.class);
-                myIntent.putExtra("folder", folder);
+                myIntent.putExtra("folder", tappedFolder);
                 context.startActivity(myIntent);
             }
         });

@@ -60,6 +60,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         VideoDatabaseHelper videoDb;
         PrefsHelper prefs;
         int sortValue;
+        /** The row whose tap showed the interstitial; onAdClosed opens it. */
+        int tappedPosition;
     /**
      * The cursor is used as given, and getItemCount follows its current count.
      */
@@ -152,6 +154,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
                 // listener below.
                 if (prefs.getInt("ADS") % 5 == 0) {
                     if (interstitial.isLoaded()) {
+                        tappedPosition = holder.getAdapterPosition();
                         interstitial.show();
                     } else {
                         // "mode" and "isPaused" are written to "my_prefs" before startActivity.
@@ -183,8 +186,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
 
             }
         });
-        // This listener is set again on every bind, so onAdClosed uses the holder that was bound
-        // last.
+        // This listener is set again on every bind, so onAdClosed opens the row kept at the tap.
         interstitial.setAdListener(new AdListener(){
 
             @Override
@@ -194,7 +196,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
                 Intent intent = new Intent(context, VideoView_Activity.class);
                 intent.putExtra("folder_name", folderName);
                 intent.putExtra("sort_val", sortValue);
-                intent.putExtra("position", holder.getAdapterPosition());
+                intent.putExtra("position", tappedPosition);
                 prefsEditor = context.getSharedPreferences("my_prefs", Context.MODE_PRIVATE).edit();
                 prefsEditor.putInt("mode", 1);
                 prefsEditor.putBoolean("isPaused", false);
