@@ -35,7 +35,7 @@ public class MixedFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private NativeAdsManager adsManager;
     Context context;
     /**
-     * Ads already handed to slots, looked up by position / 10, so a rebound slot can reuse an ad
+     * Ads already handed to slots, looked up by position / 10 - 1, so a rebound slot can reuse an ad
      * instead of pulling a new one.
      */
     private List<NativeAd> loadedAds;
@@ -78,10 +78,11 @@ public class MixedFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Drops any earlier view registration, since recycled holders rebind the same ad object.
         ad.unregisterView();
 
-        // Inflated without attaching, then added explicitly; adContainer keeps the most recent
-        // one.
+        // Inflated without attaching, then added in place of the layout of an earlier bind;
+        // adContainer keeps the most recent one.
         adContainer = (LinearLayout) LayoutInflater.from(context)
                 .inflate(R.layout.native_ad_layout, holder.adHolder, false);
+        holder.adHolder.removeAllViews();
         holder.adHolder.addView(adContainer);
 
         // Add the AdChoices icon
@@ -186,10 +187,10 @@ public class MixedFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 NativeAd adToLoad;
 
-                // Reuses the cached ad for this slot, e.g. position 20 looks up index 2; otherwise
+                // Reuses the cached ad for this slot, e.g. position 20 looks up index 1; otherwise
                 // it takes the next ad from the manager and appends it.
-                if (loadedAds.size() > position / 10){
-                    adToLoad = loadedAds.get(position / 10);
+                if (loadedAds.size() > position / 10 - 1){
+                    adToLoad = loadedAds.get(position / 10 - 1);
                 }else {
                     adToLoad = adsManager.nextNativeAd();
                     loadedAds.add(adToLoad);
