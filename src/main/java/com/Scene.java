@@ -15,6 +15,16 @@ public class Scene {
     // Pending scene changes
     private Runnable pendingExit;
 
+    public Scene(ViewGroup sceneRoot) {
+        this.sceneRoot = sceneRoot;
+    }
+
+    /**
+     * Sets the action that exit runs while this scene is the current one of its root.
+     */
+    public void setExitAction(Runnable action) {
+        pendingExit = action;
+    }
 
     /**
      * Gets the currently started scene stored as tag on the view.
