@@ -191,6 +191,8 @@ public class LatestVideosFragment extends Fragment{
 	}
 	
 	class LoadVideosTask extends AsyncTask<Void, String, String>{
+		// Each task fills and shows its own page, so two tasks close together keep their pages apart.
+		ArrayList<SearchVideoItem> videos;
 		String url;
 		int page;
 		JSONArray dataArray = new JSONArray();
@@ -206,7 +208,7 @@ public class LatestVideosFragment extends Fragment{
 			// Spaces are escaped as %20 before the page parameter is added.
 			url = url.replace(" ", "%20");
 			String response = client.fetch(url + "&page=" + page, 1);
-			// videos is a fragment field that every task replaces, and onPostExecute reads it.
+			// videos is this task's own list, and its onPostExecute reads it.
 			videos = new ArrayList<>();
 			try {
 				// An empty response returns with videos empty, so onPostExecute shows the empty

@@ -126,9 +126,8 @@ public class LocalVideosFragment extends Fragment
 				if (new File(path).exists())
 				{
 					// The path leaves the shared list before notifyDataSetChanged, so the adapter
-					// sees the shorter list.
-					videoPaths.remove(path);
-					new File(path).delete();
+					// sees the shorter list; a file that could not be deleted stays in it.
+					if (new File(path).delete()) videoPaths.remove(path);
 					// The media scanner is told about the deleted path so media listings drop it.
 					MediaScannerConnection.scanFile(getActivity(),
 							new String[]{path}, null, null);
