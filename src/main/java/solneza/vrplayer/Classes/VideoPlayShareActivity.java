@@ -414,18 +414,24 @@ public class VideoPlayShareActivity extends AppCompatActivity implements Downloa
     @Override
     protected void onPause() {
         super.onPause();
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
+            videoPlayer.pause();
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
+            videoPlayer.resume();
+        }
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        // The player is called from onStart/onStop only above API 23 (Marshmallow). On API 23 and
-        // below these callbacks leave it alone.
+        // The player is called from onStart/onStop above API 23 (Marshmallow). On API 23 and
+        // below onResume/onPause call it instead.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             videoPlayer.resume();
         }
@@ -462,11 +468,11 @@ public class VideoPlayShareActivity extends AppCompatActivity implements Downloa
             // Here it is relatedVideoUrl followed by the category.
             String response = apiClient.fetch(url + "&page=" + page, 1);
 
+            // A new list is built on every run, even a failed one, so for later pages it holds only
+            // that page's entries before they are appended.
+            VideoPlayShareActivity.this.videos = new ArrayList<>();
             try {
                 if (response.length() != 0) {
-                    // A new list is built on every run, so for later pages it holds only that
-                    // page's entries before they are appended.
-                    VideoPlayShareActivity.this.videos = new ArrayList<>();
                     rootObject = new JSONObject(response);
                     dataArray = rootObject.getJSONArray("data");
                     if (dataArray != null) {

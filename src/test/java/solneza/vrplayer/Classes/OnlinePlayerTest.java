@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -119,6 +120,15 @@ public class OnlinePlayerTest {
         related.getChildAt(2).performClick();
         assertEquals("Moonlight Promise", Constants.sampleVideoTitle);
         assertEquals(server.baseUrl() + "/ftp/video/all_video/rose.mp4", video.getSource().getUrl());
+    }
+
+    @Test
+    public void openedWhileTheCatalogueIsDownItPlaysWithNoRelatedVideos() {
+        server.stop();
+        VideoPlayShareActivity offline = Robolectric.buildActivity(VideoPlayShareActivity.class).setup().get();
+        AppUnderTest.idle();
+        assertEquals(0, offline.videoAdapter.getItemCount());
+        assertTrue(((ExoVideoView) offline.findViewById(R.id.videoView)).isPlaying());
     }
 
     @Test
