@@ -318,9 +318,13 @@ public class LocalLibraryTest {
     }
 
     @Test
-    public void upgradePageLoadsTheWebsite() {
+    public void upgradePageLoadsTheWebsiteAndSaysWhenNoAppOpensALink() {
         WebActivity web = Robolectric.buildActivity(WebActivity.class).setup().get();
-        assertEquals(MainActivity.websiteUrl, shadowOf((android.webkit.WebView) web.findViewById(R.id.wvPrivacyPolicy)).getLastLoadedUrl());
+        android.webkit.WebView page = web.findViewById(R.id.wvPrivacyPolicy);
+        assertEquals(MainActivity.websiteUrl, shadowOf(page).getLastLoadedUrl());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "mailto:team@appmaker.example"));
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
