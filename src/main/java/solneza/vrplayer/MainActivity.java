@@ -153,13 +153,17 @@ public class MainActivity extends AppCompatActivity {
             videoDatabase.insertRow(videoDatabase.suggestionsTable,values_1);
         }
 
-        // Shown only when MediaStore returned no videos at all.
+        // Shown only when MediaStore returned no videos at all, and hidden again once it does.
+        TextView textView1=(TextView)findViewById(R.id.notfound1);
+        TextView textView2=(TextView)findViewById(R.id.notfound);
         if (videos.getCount()==0){
-            TextView textView1=(TextView)findViewById(R.id.notfound1);
-            TextView textView2=(TextView)findViewById(R.id.notfound);
             textView2.setVisibility(View.VISIBLE);
             textView1.setVisibility(View.VISIBLE);
+        } else {
+            textView2.setVisibility(View.GONE);
+            textView1.setVisibility(View.GONE);
         }
+        videos.close();
 
         System.out.println(5);
 
