@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,7 +56,7 @@ public class CatalogueServer {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 try {
-                    JSONArray data = answer(parseQuery(exchange.getRequestURI().getQuery()));
+                    JSONArray data = answer(parseQuery(exchange.getRequestURI().getRawQuery()));
                     send(exchange, data == null ? 404 : 200, "application/json",
                             data == null ? new byte[0] : new JSONObject().put("data", data).toString().getBytes("UTF-8"));
                 } catch (JSONException e) {
@@ -157,12 +158,12 @@ public class CatalogueServer {
         return "";
     }
 
-    static Map<String, String> parseQuery(String query) {
+    static Map<String, String> parseQuery(String query) throws IOException {
         Map<String, String> values = new HashMap<>();
         if (query == null) return values;
         for (String pair : query.split("&")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) values.put(pair.substring(0, eq), pair.substring(eq + 1));
+            if (eq > 0) values.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
         return values;
     }

@@ -2,6 +2,7 @@ package solneza.vrplayer.Classes;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -91,10 +92,9 @@ public class SearchingVideoActivity extends AppCompatActivity {
             }
         });
 
-        // The tag goes in unencoded until doInBackground turns spaces into %20, so "sea view"
-        // becomes "tag=sea%20view". An empty tag gives "tag=", and a null one becomes the text
-        // "null".
-        searchQuery="search_video&tag="+ Constants.pendingTag;
+        // The tag goes in URL-encoded, so "sea view" becomes "tag=sea%20view" and "rock & roll"
+        // stays one value. An empty tag gives "tag=", and a null one becomes the text "null".
+        searchQuery="search_video&tag="+ Uri.encode(Constants.pendingTag);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
