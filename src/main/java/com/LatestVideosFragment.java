@@ -191,7 +191,8 @@ public class LatestVideosFragment extends Fragment{
 	}
 	
 	class LoadVideosTask extends AsyncTask<Void, String, String>{
-		// Each task fills and shows its own page, so two tasks close together keep their pages apart.
+		// Each task fills and shows its own page, so two tasks close together keep their pages
+		// apart.
 		ArrayList<SearchVideoItem> videos;
 		String url;
 		int page;

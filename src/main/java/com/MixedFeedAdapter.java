@@ -35,8 +35,8 @@ public class MixedFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private NativeAdsManager adsManager;
     Context context;
     /**
-     * Ads already handed to slots, looked up by position / 10 - 1, so a rebound slot can reuse an ad
-     * instead of pulling a new one.
+     * Ads already handed to slots, looked up by position / 10 - 1, so a rebound slot can reuse an
+     * ad instead of pulling a new one.
      */
     private List<NativeAd> loadedAds;
     OnTrendingClickListener listener;

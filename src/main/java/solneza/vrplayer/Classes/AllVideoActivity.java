@@ -196,7 +196,8 @@ public class AllVideoActivity extends AppCompatActivity {
     }
 
     class VideoLoadTask extends AsyncTask<Void, Void, String> {
-        // Each task fills and shows its own page, so two tasks close together keep their pages apart.
+        // Each task fills and shows its own page, so two tasks close together keep their pages
+        // apart.
         ArrayList<VideoItem> videos;
         int page;
         String url;

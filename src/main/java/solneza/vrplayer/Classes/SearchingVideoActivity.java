@@ -203,7 +203,8 @@ public class SearchingVideoActivity extends AppCompatActivity {
     }
 
     class SearchLoadTask extends AsyncTask<Void, Void, String> {
-        // Each task fills and shows its own page, so two tasks close together keep their pages apart.
+        // Each task fills and shows its own page, so two tasks close together keep their pages
+        // apart.
         ArrayList<SearchVideoItem> videos;
         int page;
         String url;
