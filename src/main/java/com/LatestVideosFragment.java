@@ -49,7 +49,6 @@ public class LatestVideosFragment extends Fragment{
 	ProgressBar progressBar;
 	TextView emptyText;
 	MixedFeedAdapter adapter;
-	ArrayList<SearchVideoItem> videos;
 	private NativeAdsManager nativeAdsManager;
 	private InterstitialAd interstitialAd;
 	String category = "";

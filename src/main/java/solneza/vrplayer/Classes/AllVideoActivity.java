@@ -54,7 +54,6 @@ public class AllVideoActivity extends AppCompatActivity {
     ProgressBar progressBar;
     TextView dataText;
     LinearLayout progressLayout;
-    ArrayList<VideoItem> videos;
     GridLayoutManager gridLayoutManager;
     Dialog adDialog;
     private InterstitialAd interstitialAd;

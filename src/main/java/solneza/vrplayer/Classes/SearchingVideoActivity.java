@@ -55,7 +55,6 @@ public class SearchingVideoActivity extends AppCompatActivity {
     ProgressBar progressBar;
     TextView dataText;
     MixedFeedAdapter adapter;
-    ArrayList<SearchVideoItem> videos;
     private NativeAdsManager nativeAdsManager;
     private InterstitialAd interstitialAd;
     String searchQuery = "";
