@@ -34,7 +34,7 @@ public class Scene {
     static Scene getCurrentScene(final View view) {
         // Returns null if no scene was stored on this view. A different object stored under this
         // key causes a ClassCastException.
-        return (Scene)view.getTag(ResourceIds2.Id.transition_current_scene);
+        return (Scene)view.getTag(ResourceIds.Id.transition_current_scene);
     }
 
     /**
@@ -43,7 +43,7 @@ public class Scene {
      * @param scene the scene to set as currently started
      */
     static void setCurrentScene(final View view, final Scene scene) {
-        view.setTag(ResourceIds2.Id.transition_current_scene, scene);
+        view.setTag(ResourceIds.Id.transition_current_scene, scene);
     }
 
     /**
