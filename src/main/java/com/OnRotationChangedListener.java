@@ -1,7 +1,7 @@
 package com;
 
 /**
- * Told by OrientationHelper2: 0 portrait, 1 landscape, -1 unknown or unchanged.
+ * Told by DeviceOrientationHelper: 0 portrait, 1 landscape, -1 unknown or unchanged.
  */
 public interface OnRotationChangedListener {
     void onRotationChanged(int orientation);

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ExoPlayer video view: no video renderer here. It keeps the source it was told
  * to play and its playing state, shows the source's address, and reports device turns to its
- * orientation listener through OrientationHelper2.
+ * orientation listener through DeviceOrientationHelper.
  */
 package com.jarvanmo.exoplayerview.ui;
 
@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.OnRotationChangedListener;
-import com.OrientationHelper2;
+import com.DeviceOrientationHelper;
 import com.VideoSource;
 
 public class ExoVideoView extends TextView {
@@ -27,7 +27,7 @@ public class ExoVideoView extends TextView {
     private VideoSource source;
     private boolean playing;
     private BackListener backListener;
-    private OrientationHelper2 orientationHelper;
+    private DeviceOrientationHelper orientationHelper;
 
     public ExoVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -69,7 +69,7 @@ public class ExoVideoView extends TextView {
 
     public void setOrientationListener(OnRotationChangedListener listener) {
         if (orientationHelper != null) orientationHelper.stopListening();
-        orientationHelper = new OrientationHelper2(getContext(), listener);
+        orientationHelper = new DeviceOrientationHelper(getContext(), listener);
         orientationHelper.startListening();
     }
 

@@ -8,7 +8,7 @@ import android.view.OrientationEventListener;
 /**
  * Helper class for handling orientation changes
  */
-public class OrientationHelper2 {
+public class DeviceOrientationHelper {
 
     private final Context context;
     private final OrientationEventListener orientationListener;
@@ -19,7 +19,7 @@ public class OrientationHelper2 {
      * landscape (90 or 270), and -1 when the reading is unknown or the snapped rotation hasn't
      * changed.
      */
-    public OrientationHelper2(Context context, final OnRotationChangedListener listener) {
+    public DeviceOrientationHelper(Context context, final OnRotationChangedListener listener) {
 
         this.context = context;
         orientationListener = new OrientationEventListener(context) {
