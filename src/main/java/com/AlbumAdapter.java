@@ -62,13 +62,12 @@ public class AlbumAdapter extends BaseAdapter {
      * is outside that provider's configured paths.
      */
     public void shareVideo(String str, String path) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/*");
-        intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(path)));
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app open the content
-        // URI.
-        intent.addFlags(1);
-        intent.addFlags(1);
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(path)));
+        // The read grant lets the receiving app open the content URI.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.app_name)));
     }
 
@@ -115,12 +114,12 @@ public class AlbumAdapter extends BaseAdapter {
                 // The intent is pinned to one package with setPackage. If that app is absent, a
                 // toast appears instead of the chooser.
                 if (isAppInstalled(activity, "com.whatsapp")) {
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("video/*");
                     intent.setPackage("com.whatsapp");
-                    intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(videoPaths.get(position))));
-                    intent.addFlags(1);
-                    intent.addFlags(1);
+                    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(videoPaths.get(position))));
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.app_name)));
                     return;
                 }
@@ -131,33 +130,32 @@ public class AlbumAdapter extends BaseAdapter {
 
             public void onClick(View view) {
                 if (isAppInstalled(activity, "com.facebook.katana")) {
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("video/*");
                     intent.setPackage("com.facebook.katana");
-                    intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(videoPaths.get(position))));
-                    intent.addFlags(1);
-                    intent.addFlags(1);
+                    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(videoPaths.get(position))));
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.app_name)));
                     return;
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, "App not Installed", 0).show();
+                Toast.makeText(activity, "App not Installed", Toast.LENGTH_SHORT).show();
             }
         });
         holder.instagramButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
                 if (isAppInstalled(activity, "com.instagram.android")) {
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("video/*");
                     intent.setPackage("com.instagram.android");
-                    intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(videoPaths.get(position))));
-                    intent.addFlags(1);
-                    intent.addFlags(1);
+                    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(videoPaths.get(position))));
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.app_name)));
                     return;
                 }
-                Toast.makeText(activity, "App not Installed", 0).show();
+                Toast.makeText(activity, "App not Installed", Toast.LENGTH_SHORT).show();
             }
         });
         holder.shareButton.setOnClickListener(new View.OnClickListener() {
@@ -177,12 +175,12 @@ public class AlbumAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                Intent intent = new Intent("android.intent.action.VIEW");
-                // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP. setFlags replaces
-                // every flag, so the read grant has to be added after it, as the next lines do.
-                intent.setFlags(335544320);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                // setFlags replaces every flag, so the read grant has to be added after it, as the
+                // next lines do.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setDataAndType(FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", new File(videoPaths.get(position))), "video/*");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 activity.startActivity(intent);
             }
         });
