@@ -99,15 +99,13 @@ public class CategoriesFragment extends Fragment{
 				dataArray = this.response.getJSONArray("data");
 				
 				if (dataArray != null){
-					if (dataArray != null){
-						for (int i = 0; i < dataArray.length(); i++){
-							JSONObject data = dataArray.getJSONObject(i);
-							String categoryId = data.getString("category_id");
-							String categoryName = data.getString("category_name");
-							String categoryImage = data.getString("category_image");
-							VideoCategory category = new VideoCategory(categoryId, categoryName, categoryImage);
-							categories.add(category);
-						}
+					for (int i = 0; i < dataArray.length(); i++){
+						JSONObject data = dataArray.getJSONObject(i);
+						String categoryId = data.getString("category_id");
+						String categoryName = data.getString("category_name");
+						String categoryImage = data.getString("category_image");
+						VideoCategory category = new VideoCategory(categoryId, categoryName, categoryImage);
+						categories.add(category);
 					}
 				}
 			} catch (JSONException e) {

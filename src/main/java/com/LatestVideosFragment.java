@@ -68,8 +68,6 @@ public class LatestVideosFragment extends Fragment{
 		recyclerView =  rootView.findViewById(R.id.recLatest);
 		progressLayout = (LinearLayout)rootView.findViewById(R.id.linProgress);
 		
-		createAdDialog();
-		
 		// Requests up to 10 native ads for the feed adapter; the listener only prints the result.
 		nativeAdsManager = new NativeAdsManager(getActivity(), getString(R.string.fb_native), 10);
 		nativeAdsManager.loadAds();

@@ -74,7 +74,7 @@ public class LocalVideosFragment extends Fragment
 				{
 					// This is a substring test, so a name like "clip.mp4.bak" also matches.
 					if (files[i].getName().contains(".mp4") || files[i].getName().contains(".3gp")){
-						long length = new File(files[i].getPath().toString()).length();
+						long length = files[i].length();
 						// Files of 1024 bytes or fewer are left out, such as an empty file.
 						if (length > 1024L)
 							videoFiles.add(files[i].getPath());

@@ -447,7 +447,7 @@ public class MainActivity extends AppCompatActivity {
 
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.main_menu, menu);
-        final MenuItem item=(MenuItem)menu.findItem(R.id.action_search);
+        final MenuItem item=menu.findItem(R.id.action_search);
         SearchView searchview = (SearchView)item.getActionView();
 
         SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);

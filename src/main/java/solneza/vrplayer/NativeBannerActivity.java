@@ -52,22 +52,22 @@ public class NativeBannerActivity extends LinearLayout {
         inflateAd(context);
     }
 
-    public NativeBannerActivity(Context context, AttributeSet attributeSet, int paramInt) {
-        super(context, attributeSet, paramInt);
+    public NativeBannerActivity(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.inflater = LayoutInflater.from(context);
         inflateAd(context);
     }
 
-    private void setupNativeAd(final Context context, View paramView)
+    private void setupNativeAd(final Context context, View view)
     {
-        this.adContainer = ((LinearLayout)paramView.findViewById(R.id.native_ad_container));
+        this.adContainer = ((LinearLayout)view.findViewById(R.id.native_ad_container));
         // Inflated without attaching, so the ad container stays empty until an ad actually loads.
         // On error it therefore stays empty.
         this.adUnitView = ((LinearLayout)LayoutInflater.from(context).inflate(R.layout.native_banner_ad_unit, this.adContainer, false));
         this.adChoicesContainer = ((RelativeLayout)this.adUnitView.findViewById(R.id.ad_choices_container));
         this.nativeBannerAd = new NativeBannerAd(context,context.getString(R.string.fb_native_banner));
         this.nativeBannerAd.setAdListener(new NativeAdListener() {
-                                              public void onAdClicked(Ad paramAnonymousAd)
+                                              public void onAdClicked(Ad ad)
                                               {
                                               }
 
@@ -105,9 +105,9 @@ public class NativeBannerActivity extends LinearLayout {
 
                                                   // Only the call-to-action button is registered as
                                                   // clickable, besides the unit itself and the icon.
-                                                  List<View> arrayList = new ArrayList<>();
-                                                  arrayList.add(adCallToAction);
-                                                  nativeBannerAd.registerViewForInteraction(adUnitView, adIconView, arrayList);
+                                                  List<View> clickableViews = new ArrayList<>();
+                                                  clickableViews.add(adCallToAction);
+                                                  nativeBannerAd.registerViewForInteraction(adUnitView, adIconView, clickableViews);
                                                   sponsoredLabel.setText("Sponsored");
                                               }
 

@@ -61,8 +61,6 @@ public class VideoList_Activity extends AppCompatActivity {
 
         // Load ads into Interstitial Ads
         interstitialAd.loadAd(adRequest);
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        adRequest = adRequestBuilder.build();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -82,20 +80,20 @@ public class VideoList_Activity extends AppCompatActivity {
 
         // The helper is opened before any of the folder queries below run on it.
         dbhelper.open();
-        Cursor imagelist;
+        Cursor videoCursor;
         String folder_name = getIntent().getStringExtra("folder");
         int sort_value = getIntent().getIntExtra("sort_value", 1);
         getSupportActionBar().setTitle(folder_name);
         // sort_value picks the query: 1 name (also used when the extra is missing), 2 size, 3
         // date. Any other value, including 4, falls through to length.
         if (sort_value == 1)
-            imagelist = dbhelper.queryByFolder(folder_name);
+            videoCursor = dbhelper.queryByFolder(folder_name);
         else if (sort_value == 2)
-            imagelist = dbhelper.queryFolderBySize(folder_name);
+            videoCursor = dbhelper.queryFolderBySize(folder_name);
         else if (sort_value == 3)
-            imagelist = dbhelper.queryFolderByDate(folder_name);
+            videoCursor = dbhelper.queryFolderByDate(folder_name);
         else
-            imagelist = dbhelper.queryFolderByLength(folder_name);
+            videoCursor = dbhelper.queryFolderByLength(folder_name);
 
         videolist.setHasFixedSize(true);
 
@@ -104,7 +102,7 @@ public class VideoList_Activity extends AppCompatActivity {
         videolist.setItemAnimator(new DefaultItemAnimator());
 
         // The adapter receives the cursor, the folder name, the sort code and interstitialAd.
-        videoAdapter = new VideoListAdapter(this, imagelist, folder_name, sort_value, interstitialAd);
+        videoAdapter = new VideoListAdapter(this, videoCursor, folder_name, sort_value, interstitialAd);
         videolist.setAdapter(videoAdapter);
     }
 
