@@ -54,7 +54,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // The cast holds because onCreateViewHolder only creates VideoViewHolder.
-        VideoAdapter.VideoViewHolder mHolder        = (VideoAdapter.VideoViewHolder) holder;
+        VideoAdapter.VideoViewHolder mHolder = (VideoAdapter.VideoViewHolder) holder;
 
         mHolder.nameView.setText(items.get(position).getTitle());
         // Half the screen width by 300 px, e.g. 540 x 300 on a 1080 px wide screen.

@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
         // Both ContentValues objects are reused. Every iteration puts the same keys, so no value
         // carries over from the previous video.
         ContentValues values = new ContentValues();
-        ContentValues values_1 = new ContentValues();
+        ContentValues suggestionValues = new ContentValues();
         for (int i=0; i<videos.getCount(); i++) {
             videos.moveToPosition(i);
             values.put("name", videos.getString(videos.getColumnIndex(projection[0])));
@@ -146,11 +146,11 @@ public class MainActivity extends AppCompatActivity {
 
             // These keys use the SearchManager suggestion column names, and both the shown text
             // and the query are the display name.
-            values_1.put("suggest_text_1", videos.getString(videos.getColumnIndex(projection[0])));
-            values_1.put("suggest_intent_query",videos.getString(videos.getColumnIndex(projection[0])));
+            suggestionValues.put("suggest_text_1", videos.getString(videos.getColumnIndex(projection[0])));
+            suggestionValues.put("suggest_intent_query",videos.getString(videos.getColumnIndex(projection[0])));
             // Insert time in milliseconds, taken separately for each row.
-            values_1.put("intent_extra_data_key", Calendar.getInstance().getTimeInMillis());
-            videoDatabase.insertRow(videoDatabase.suggestionsTable,values_1);
+            suggestionValues.put("intent_extra_data_key", Calendar.getInstance().getTimeInMillis());
+            videoDatabase.insertRow(videoDatabase.suggestionsTable,suggestionValues);
         }
 
         // Shown only when MediaStore returned no videos at all, and hidden again once it does.
@@ -175,10 +175,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void openDeveloperPage() {
-        Uri uri1 =Uri.parse(developerPageUrl);
-        Intent goToMarket1=new Intent(Intent.ACTION_VIEW,uri1);
+        Uri uri =Uri.parse(developerPageUrl);
+        Intent goToMarket=new Intent(Intent.ACTION_VIEW,uri);
         try{
-            startActivity(goToMarket1);
+            startActivity(goToMarket);
         }catch (ActivityNotFoundException e){
             Toast.makeText(MainActivity.this,"You don't have Google Play installed",Toast.LENGTH_LONG).show();
         }
@@ -209,9 +209,9 @@ public class MainActivity extends AppCompatActivity {
             options.inSampleSize = 1;
             MediaStore.Video.Thumbnails.getThumbnail(crThumb, id, MediaStore.Video.Thumbnails.MINI_KIND, options);
 
-            AlertDialog.Builder adb3=new AlertDialog.Builder(MainActivity.this);
-            adb3.setMessage("Do you wish to resume your video?");
-            adb3.setPositiveButton("Resume", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder resumeDialog=new AlertDialog.Builder(MainActivity.this);
+            resumeDialog.setMessage("Do you wish to resume your video?");
+            resumeDialog.setPositiveButton("Resume", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
@@ -241,13 +241,13 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }
             });
-            adb3.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+            resumeDialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                 }
             });
 
-            adb3.show();
+            resumeDialog.show();
 
         } else {
             Toast.makeText(MainActivity.this, "Video Not Found", Toast.LENGTH_LONG).show();
@@ -260,27 +260,27 @@ public class MainActivity extends AppCompatActivity {
     private void openAllVideos() {
 
         fabMenu.close(true);
-        Intent intent1 = new Intent(MainActivity.this, Selected_VideoActivity.class);
-        intent1.putExtra("name", "All Videos");
-        intent1.putExtra("value", 1);
-        startActivity(intent1);
+        Intent intent = new Intent(MainActivity.this, Selected_VideoActivity.class);
+        intent.putExtra("name", "All Videos");
+        intent.putExtra("value", 1);
+        startActivity(intent);
     }
 
     private void openMovies() {
 
         fabMenu.close(true);
-        Intent intent_class = new Intent(MainActivity.this, Selected_VideoActivity.class);
-        intent_class.putExtra("name", "Movies");
+        Intent intent = new Intent(MainActivity.this, Selected_VideoActivity.class);
+        intent.putExtra("name", "Movies");
         // "value" 3 selects queryFilteredVideos in Selected_VideoActivity.
-        intent_class.putExtra("value", 3);
-        startActivity(intent_class);
+        intent.putExtra("value", 3);
+        startActivity(intent);
     }
 
     public boolean hasStoragePermissions() {
-        int permissionState1 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        int permissionState2 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Both read and write must be granted; one alone counts as no permission.
-        return permissionState1  == PackageManager.PERMISSION_GRANTED  && permissionState2==PackageManager.PERMISSION_GRANTED;
+        return readPermission  == PackageManager.PERMISSION_GRANTED  && writePermission==PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -399,11 +399,11 @@ public class MainActivity extends AppCompatActivity {
         classesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent2 =new Intent(getApplicationContext(), MainClass.class);
+                Intent intent =new Intent(getApplicationContext(), MainClass.class);
                 // Reuses an existing MainClass instance in the task and finishes the activities
                 // above it.
-                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intent2);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
             }
         });
 

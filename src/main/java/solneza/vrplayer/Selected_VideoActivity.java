@@ -82,14 +82,14 @@ public class Selected_VideoActivity extends AppCompatActivity {
         videoDatabase.open();
         String title;
         int sortVal;
-        Intent intent1 =getIntent();
-        title=intent1.getStringExtra("name");
+        Intent intent =getIntent();
+        title=intent.getStringExtra("name");
         // Defaults to 1, the all-videos query, when the extra is absent.
-        sortVal=intent1.getIntExtra("value",1);
+        sortVal=intent.getIntExtra("value",1);
         // A search from the search box (a submitted query or a chosen suggestion) lists the videos
         // whose names hold the query, as value 5.
-        if (Intent.ACTION_SEARCH.equals(intent1.getAction())) {
-            title = intent1.getStringExtra(SearchManager.QUERY);
+        if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
+            title = intent.getStringExtra(SearchManager.QUERY);
             sortVal = 5;
         }
 
