@@ -88,7 +88,7 @@ public class CatalogueServer {
         String host = "^https?://[^/]+";
         EndlessScrollListener.requestUrl = EndlessScrollListener.requestUrl.replaceFirst(host, baseUrl());
         ApiClient.categoryUrl = ApiClient.categoryUrl.replaceFirst(host, baseUrl());
-        DownloadView.apiBaseUrl = DownloadView.apiBaseUrl.replaceFirst(host, baseUrl());
+        DownloadView.categoryVideosUrl = DownloadView.categoryVideosUrl.replaceFirst(host, baseUrl());
         ApiConfig.relatedVideoUrl = ApiConfig.relatedVideoUrl.replaceFirst(host, baseUrl());
         Constants.serverBaseUrl = Constants.serverBaseUrl.replaceFirst(host, baseUrl());
     }

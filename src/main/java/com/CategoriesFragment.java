@@ -126,7 +126,7 @@ public class CategoriesFragment extends Fragment{
 				public void onCategoryClick(VideoCategory category) {
 					// The category id and name go into shared static fields before any branch
 					// starts AllVideoActivity.
-					Constants.pendingUrl = category.getId();
+					Constants.pendingCategoryId = category.getId();
 					Constants.pendingName = category.getName();
 					if (Constants.isNetworkAvailable(getActivity())){
 						// This uses the same stored "ADS" key as the video feed, so clicks in both

@@ -14,12 +14,12 @@ import java.util.ArrayList;
 public class Constants {
     public static String sampleVideoPath = "all_video/Naah - Harrdy Sandhu.mp4";
     public static String serverBaseUrl = "http://www.media-server.example/ftp/video/";
-    public static String currentFolder = "";
+    public static String currentCategory = "";
     /**
      * Rewritten by TabsPagerAdapter each time tab 1 or 2 is built.
      */
-    public static boolean isPlaylistMode = true;
-    public static String pendingUrl = "";
+    public static boolean isPopularMode = true;
+    public static String pendingCategoryId = "";
     public static String pendingName = "";
     public static String pendingTag = "";
     public static String pendingFolder = "";

@@ -85,7 +85,7 @@ public class LatestVideosFragment extends Fragment{
 		});
 		
 		// The category becomes part of the request URL and is fixed when the view is created.
-		category = Constants.isPlaylistMode ? "popular_video" : "latest_video";
+		category = Constants.isPopularMode ? "popular_video" : "latest_video";
 		
 		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 		recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -108,7 +108,7 @@ public class LatestVideosFragment extends Fragment{
 			
 					// Shared static fields are set before any branch starts
 					// VideoPlayShareActivity.
-					Constants.currentFolder = video.getCategoryName();
+					Constants.currentCategory = video.getCategoryName();
 					Constants.sampleVideoPath = Constants.serverBaseUrl + video.getVideoPath();
 					Constants.sampleVideoTitle = video.getTitle();
 					Constants.pendingTag = video.getTag();

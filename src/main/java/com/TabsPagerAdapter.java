@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 
 /**
  * Four fixed tabs. Tabs 1 and 2 build the same fragment class and are told apart by the global
- * Constants.isPlaylistMode, which is set just before each one is created.
+ * Constants.isPopularMode, which is set just before each one is created.
  */
 public class TabsPagerAdapter extends FragmentStatePageAdapter {
     public TabsPagerAdapter(FragmentManager fm) {
@@ -23,10 +23,10 @@ public class TabsPagerAdapter extends FragmentStatePageAdapter {
             case 0:
                 return new CategoriesFragment();
             case 1:
-                Constants.isPlaylistMode = false;
+                Constants.isPopularMode = false;
                 return new LatestVideosFragment();
             case 2:
-                Constants.isPlaylistMode = true;
+                Constants.isPopularMode = true;
                 return new LatestVideosFragment();
             case 3:
                 return new LocalVideosFragment();

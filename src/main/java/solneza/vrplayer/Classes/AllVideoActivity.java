@@ -43,9 +43,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Two-column grid of videos fetched page by page from DownloadView.apiBaseUrl +
- * Constants.pendingUrl. A tap stores the video in Constants and opens VideoPlayShareActivity, and
- * every fifth online tap shows an interstitial first.
+ * Two-column grid of videos fetched page by page from DownloadView.categoryVideosUrl +
+ * Constants.pendingCategoryId. A tap stores the video in Constants and opens
+ * VideoPlayShareActivity, and every fifth online tap shows an interstitial first.
  */
 public class AllVideoActivity extends AppCompatActivity {
     RecyclerView recyclerView;
@@ -94,7 +94,7 @@ public class AllVideoActivity extends AppCompatActivity {
 
                 // These Constants fields are set before the network check, so they hold this video
                 // even when offline and nothing is started.
-                Constants.currentFolder = video.getCategory();
+                Constants.currentCategory = video.getCategory();
                 Constants.sampleVideoPath = Constants.serverBaseUrl + video.getVideoPath();
                 Constants.sampleVideoTitle = video.getTitle();
                 Constants.pendingTag = video.getTag();
@@ -174,13 +174,13 @@ public class AllVideoActivity extends AppCompatActivity {
         pagingHelper.setLoadMoreListener(new LoadMoreHelper.OnLoadMoreListener() {
             @Override
             public void onLoadMore(int page) {
-                new VideoLoadTask(DownloadView.apiBaseUrl + Constants.pendingUrl, page).execute();
+                new VideoLoadTask(DownloadView.categoryVideosUrl + Constants.pendingCategoryId, page).execute();
             }
         });
 
         // The first page is requested on creation. Further pages come from LoadMoreHelper with its
         // own page numbers.
-        new VideoLoadTask(DownloadView.apiBaseUrl + Constants.pendingUrl, 1).execute();
+        new VideoLoadTask(DownloadView.categoryVideosUrl + Constants.pendingCategoryId, 1).execute();
     }
 
     @Override

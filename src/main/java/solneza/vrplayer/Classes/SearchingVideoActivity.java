@@ -108,7 +108,7 @@ public class SearchingVideoActivity extends AppCompatActivity {
             @Override
             public void onItemClick(SearchVideoItem video) {
 
-                Constants.currentFolder = video.getCategoryName();
+                Constants.currentCategory = video.getCategoryName();
                 Constants.sampleVideoPath = Constants.serverBaseUrl + video.getVideoPath();
                 Constants.sampleVideoTitle = video.getTitle();
                 // pendingTag is overwritten with the tapped video's tag, so if this activity is

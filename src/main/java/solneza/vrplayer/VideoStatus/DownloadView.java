@@ -8,10 +8,11 @@ import android.widget.ProgressBar;
 
 /**
  * Progress bar that follows one DownloadManager download and tells its listener how it ended.
- * apiBaseUrl is the catalogue request for one category's videos; the category id follows it.
+ * categoryVideosUrl is the catalogue request for one category's videos; the category id follows
+ * it.
  */
 public class DownloadView extends ProgressBar {
-    public static String apiBaseUrl = "http://api.example/music/api.php?request=category_video&category_id=";
+    public static String categoryVideosUrl = "http://api.example/music/api.php?request=category_video&category_id=";
     static final long POLL_MILLIS = 500;
     private Runnable poll;
 
